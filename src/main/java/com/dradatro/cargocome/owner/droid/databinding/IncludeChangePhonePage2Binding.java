@@ -1,0 +1,116 @@
+package com.dradatro.cargocome.owner.droid.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dradatro.cargocome.owner.droid.R;
+
+/**
+ * Holds the views of include_change_phone_page_2. llPage and the private root are the same
+ * RelativeLayout, so getRoot() and llPage refer to one view.
+ */
+public final class IncludeChangePhonePage2Binding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final Button btnOk;
+
+  @NonNull
+  public final EditText etPhone;
+
+  @NonNull
+  public final EditText etVerificationCode;
+
+  @NonNull
+  public final RelativeLayout llPage;
+
+  @NonNull
+  public final TextView tvVerificationCode;
+
+  private IncludeChangePhonePage2Binding(@NonNull RelativeLayout rootView, @NonNull Button btnOk,
+      @NonNull EditText etPhone, @NonNull EditText etVerificationCode,
+      @NonNull RelativeLayout llPage, @NonNull TextView tvVerificationCode) {
+    this.rootView = rootView;
+    this.btnOk = btnOk;
+    this.etPhone = etPhone;
+    this.etVerificationCode = etVerificationCode;
+    this.llPage = llPage;
+    this.tvVerificationCode = tvVerificationCode;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IncludeChangePhonePage2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IncludeChangePhonePage2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToRoot false returns the layout root, not the parent, and a non-null
+    // parent still supplies layout params.
+    View root = inflater.inflate(R.layout.include_change_phone_page_2, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IncludeChangePhonePage2Binding bind(@NonNull View rootView) {
+    // Each required view is looked up in turn; a missing one breaks out to the error below.
+    int id;
+    // id keeps the last id tried, so the error below names the first absent view in this order.
+    missingId: {
+      id = R.id.btn_ok;
+      Button btnOk = ViewBindings.findChildViewById(rootView, id);
+      if (btnOk == null) {
+        break missingId;
+      }
+
+      id = R.id.et_phone;
+      EditText etPhone = ViewBindings.findChildViewById(rootView, id);
+      if (etPhone == null) {
+        break missingId;
+      }
+
+      id = R.id.et_verification_code;
+      EditText etVerificationCode = ViewBindings.findChildViewById(rootView, id);
+      if (etVerificationCode == null) {
+        break missingId;
+      }
+
+      // llPage is the root itself, taken by cast with no null check. The cast throws
+      // ClassCastException if the root is not a RelativeLayout.
+      RelativeLayout llPage = (RelativeLayout) rootView;
+
+      id = R.id.tv_verification_code;
+      TextView tvVerificationCode = ViewBindings.findChildViewById(rootView, id);
+      if (tvVerificationCode == null) {
+        break missingId;
+      }
+
+      return new IncludeChangePhonePage2Binding((RelativeLayout) rootView, btnOk, etPhone,
+          etVerificationCode, llPage, tvVerificationCode);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

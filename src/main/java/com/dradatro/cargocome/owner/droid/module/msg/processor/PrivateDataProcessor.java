@@ -1,0 +1,15 @@
+package com.dradatro.cargocome.owner.droid.module.msg.processor;
+
+import io.rong.imkit.config.BaseDataProcessor;
+import io.rong.imlib.model.Conversation;
+
+/**
+ * Declares SYSTEM as the only conversation type this processor handles, the same as
+ * SystemDataProcessor.
+ */
+public class PrivateDataProcessor extends BaseDataProcessor<Conversation> {
+    @Override
+    public Conversation.ConversationType[] supportedTypes() {
+        return new Conversation.ConversationType[]{Conversation.ConversationType.SYSTEM};
+    }
+}
