@@ -100,6 +100,15 @@ final class Routes {
         s.onOpen("setting/GetBroadcastList", r -> ok(s.store.seed("broadcasts")));
         s.on("setting/GetUserDetail", r -> ok(r.user));
         s.on("setting/GetVersionNumber", r -> ok(s.store.seed("version")));
+        s.on("setting/GetShipperOrderCount", r -> {
+            String userId = r.q("shipperUserId") != null ? r.q("shipperUserId") : r.user.get("id").getAsString();
+            JsonArray orders = filter(s.store.list("orders"), "creatorId", userId);
+            JsonObject count = new JsonObject();
+            count.addProperty("addCount", String.valueOf(orders.size()));
+            count.addProperty("arrivalCount", String.valueOf(filter(s.store.list("carrierOrders"), "shipperUserId", userId).size()));
+            count.addProperty("hLevelCount", String.valueOf(filter(s.store.list("hLevelApplies"), "shipperUserId", userId).size()));
+            return ok(count);
+        });
         s.on("setting/GetAliyunSTS", r -> {
             JsonObject sts = new JsonObject();
             sts.addProperty("accessKeyId", UUID.randomUUID().toString().replace("-", ""));
@@ -121,6 +130,11 @@ final class Routes {
             if (shipping != null) mine = filter(mine, "isShipping", shipping);
             return page(filter(mine, "orderCode", r.q("OrderCode")), r);
         });
+        s.on("carrierorder/GetCarrierOrderList", r -> {
+            JsonArray mine = filter(s.store.list("carrierOrders"), "shipperUserId", r.user.get("id").getAsString());
+            return page(filter(filter(mine, "status", r.q("Status")), "code", r.q("Code")), r);
+        });
+        s.on("invite/GetMyShipperList", r -> page(filter(s.store.list("users"), "inviterId", r.user.get("id").getAsString()), r));
         s.on("travelorder/GetTravelRegisterList", r -> page(
                 filter(s.store.list("travelRegisters"), "carriageType", r.q("CarriageType")), r));
     }
