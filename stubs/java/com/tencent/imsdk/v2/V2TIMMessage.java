@@ -1,0 +1,82 @@
+// Stand-in for the Tencent IM SDK message: the served SDK builds carry Android-only native libraries.
+package com.tencent.imsdk.v2;
+
+import java.io.Serializable;
+
+/**
+ * Serializable so a TUIMessageBean holding it can travel in an Intent or Bundle.
+ */
+public class V2TIMMessage implements Serializable {
+    public static final int V2TIM_ELEM_TYPE_TEXT = 1;
+    public static final int V2TIM_ELEM_TYPE_CUSTOM = 2;
+
+    private final int elemType;
+    private final V2TIMTextElem textElem;
+    private final V2TIMCustomElem customElem;
+
+    // 发出时由 IM 填写
+    String msgID;
+    String sender;
+    String userID;
+    String groupID;
+    long seq;
+    long timestamp;
+
+    V2TIMMessage(V2TIMTextElem textElem) {
+        this.elemType = V2TIM_ELEM_TYPE_TEXT;
+        this.textElem = textElem;
+        this.customElem = null;
+    }
+
+    V2TIMMessage(V2TIMCustomElem customElem) {
+        this.elemType = V2TIM_ELEM_TYPE_CUSTOM;
+        this.textElem = null;
+        this.customElem = customElem;
+    }
+
+    public int getElemType() {
+        return elemType;
+    }
+
+    public V2TIMTextElem getTextElem() {
+        return textElem;
+    }
+
+    public V2TIMCustomElem getCustomElem() {
+        return customElem;
+    }
+
+    public String getMsgID() {
+        return msgID;
+    }
+
+    public String getSender() {
+        return sender;
+    }
+
+    /**
+     * The peer of a one-to-one message; null for a group message.
+     */
+    public String getUserID() {
+        return userID;
+    }
+
+    public String getGroupID() {
+        return groupID;
+    }
+
+    public long getSeq() {
+        return seq;
+    }
+
+    /**
+     * Seconds since the epoch.
+     */
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public boolean isSelf() {
+        return sender != null && sender.equals(V2TIMManager.getInstance().getLoginUser());
+    }
+}
