@@ -38,14 +38,6 @@ public class V2TIMConversation {
         return type;
     }
 
-    public String getUserID() {
-        return userID;
-    }
-
-    public String getGroupID() {
-        return groupID;
-    }
-
     /**
      * The group's name for a group chat; a one-to-one chat shows the peer's id, as no profiles are
      * kept here.

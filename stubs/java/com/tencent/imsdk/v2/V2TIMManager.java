@@ -76,6 +76,21 @@ public class V2TIMManager {
         return true;
     }
 
+    /**
+     * Forgets everything: login, listeners, conversations and groups. The store lives as long as
+     * this class, so tests sharing one class loader call it between cases.
+     */
+    public synchronized void unInitSDK() {
+        mContext = null;
+        mLoginUser = null;
+        mLoginStatus = V2TIM_STATUS_LOGOUT;
+        mSDKListeners.clear();
+        conversationListeners.clear();
+        msgListeners.clear();
+        conversations.clear();
+        groups.clear();
+    }
+
     public synchronized void addIMSDKListener(V2TIMSDKListener listener) {
         if (listener != null && !mSDKListeners.contains(listener)) {
             mSDKListeners.add(listener);
@@ -196,7 +211,7 @@ public class V2TIMManager {
         message.seq = ++conversation.lastSeq;
         message.timestamp = System.currentTimeMillis() / 1000;
         conversation.messages.add(message);
-        if (!sender.equals(mLoginUser)) {
+        if (!TextUtils.equals(sender, mLoginUser)) {
             conversation.unreadCount++;
         }
         return message;

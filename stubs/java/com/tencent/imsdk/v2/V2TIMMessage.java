@@ -7,10 +7,6 @@ import java.io.Serializable;
  * Serializable so a TUIMessageBean holding it can travel in an Intent or Bundle.
  */
 public class V2TIMMessage implements Serializable {
-    public static final int V2TIM_ELEM_TYPE_TEXT = 1;
-    public static final int V2TIM_ELEM_TYPE_CUSTOM = 2;
-
-    private final int elemType;
     private final V2TIMTextElem textElem;
     private final V2TIMCustomElem customElem;
 
@@ -23,19 +19,13 @@ public class V2TIMMessage implements Serializable {
     long timestamp;
 
     V2TIMMessage(V2TIMTextElem textElem) {
-        this.elemType = V2TIM_ELEM_TYPE_TEXT;
         this.textElem = textElem;
         this.customElem = null;
     }
 
     V2TIMMessage(V2TIMCustomElem customElem) {
-        this.elemType = V2TIM_ELEM_TYPE_CUSTOM;
         this.textElem = null;
         this.customElem = customElem;
-    }
-
-    public int getElemType() {
-        return elemType;
     }
 
     public V2TIMTextElem getTextElem() {
