@@ -9,7 +9,7 @@ import android.widget.TextView;
 import cc.taylorzhang.singleclick.SingleClickUtil;
 
 import com.tencent.qcloud.tuicore.util.SPUtils;
-import com.tencent.qcloud.tuikit.timcommon.DividerView;
+import com.dradatro.cargocome.owner.droid.widget.DividerView;
 import com.tencent.qcloud.tuikit.timcommon.R;
 import com.tencent.qcloud.tuikit.timcommon.bean.custom.ConfirmAddressBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder;
