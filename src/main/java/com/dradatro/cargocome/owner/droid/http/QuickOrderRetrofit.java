@@ -1,5 +1,6 @@
 package com.dradatro.cargocome.owner.droid.http;
 
+import com.dradatro.cargocome.owner.droid.app.AppConfig;
 import com.dradatro.cargocome.owner.droid.http.service.QuickOrderService;
 
 import java.util.concurrent.TimeUnit;
@@ -21,7 +22,7 @@ public class QuickOrderRetrofit {
      */
     public static QuickOrderService createQuickOrderService() {
         // Reassigned on every call, before baseUrl reads it.
-        head = "https://quickorder.example";
+        head = AppConfig.QUICK_ORDER_URL;
         OkHttpClient httpClient = new OkHttpClient.Builder()
                 .connectTimeout(TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(TIMEOUT, TimeUnit.SECONDS)

@@ -25,7 +25,7 @@ public final class OSS {
      */
     private static final String ACCESS_KEY_ID = SPUtils.getOssAccessKeyId();
     private static final String ACCESS_KEY_SECRET = SPUtils.getOssAccessKeySecret();
-    private static final String ENDPOINT = "https://oss-cn-hangzhou.aliyuncs.com";
+    private static final String ENDPOINT = AppConfig.OSS_ENDPOINT;
     private static final String BUCKET = "sinostoragedev";
 
     private static OSS INSTANCE;

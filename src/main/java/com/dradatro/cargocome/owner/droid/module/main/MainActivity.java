@@ -899,7 +899,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> i
 
     private void firUpdateRequest() {
         FirRetrofit.createFirService()
-                .update("http://api.bq04.com/apps/latest/" + AppConfig.FIR_ID, AppConfig.FIR_TOKEN)
+                .update(AppConfig.FIR_UPDATE_URL + AppConfig.FIR_ID, AppConfig.FIR_TOKEN)
                 .compose(RxJavas.lifecycle(this))
                 .compose(RxJavas.scheduler())
                 .subscribe(new CommonObserver<FirRsp>() {

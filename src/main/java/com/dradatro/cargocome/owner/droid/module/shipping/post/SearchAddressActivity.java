@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo;
 
 import cc.taylorzhang.singleclick.SingleClickUtil;
 
+import com.dradatro.cargocome.owner.droid.app.AppConfig;
 import com.dradatro.cargocome.owner.droid.app.AppHelper;
 import com.dradatro.cargocome.owner.droid.base.BaseViewBindingResultActivity;
 import com.dradatro.cargocome.owner.droid.databinding.ActivitySearchAddressBinding;
@@ -133,7 +134,7 @@ public class SearchAddressActivity extends BaseViewBindingResultActivity<Activit
         if (key.trim().isEmpty()) {
             return;
         }
-        String url = "https://apis.map.qq.com/ws/place/v1/suggestion";
+        String url = AppConfig.MAP_SUGGESTION_URL;
         String key2 = "YOUR_TENCENT_WS_KEY";
         // Passes mCity with the keyword to narrow the suggestions.
         MapRetrofit.createMapService().searchPoi(url, key2, key, mCity)
