@@ -423,7 +423,7 @@ public class AppHelper {
     public static Date formatStringToDate(String time, String pattern) {
         try {
             return new SimpleDateFormat(pattern, Locale.CHINA).parse(time);
-        } catch (ParseException | NullPointerException e) {
+        } catch (ParseException e) {
             return null;
         }
     }
@@ -458,21 +458,49 @@ public class AppHelper {
      */
     public static void swapAddresses(AddOrderReq body) {
         String temp;
-        temp = body.deliveryProvinceCode; body.deliveryProvinceCode = body.arrivalProvinceCode; body.arrivalProvinceCode = temp;
-        temp = body.deliveryProvince; body.deliveryProvince = body.arrivalProvince; body.arrivalProvince = temp;
-        temp = body.deliveryCityCode; body.deliveryCityCode = body.arrivalCityCode; body.arrivalCityCode = temp;
-        temp = body.deliveryCity; body.deliveryCity = body.arrivalCity; body.arrivalCity = temp;
-        temp = body.deliveryAreaCode; body.deliveryAreaCode = body.arrivalAreaCode; body.arrivalAreaCode = temp;
-        temp = body.deliveryArea; body.deliveryArea = body.arrivalArea; body.arrivalArea = temp;
-        temp = body.deliveryAddressDetail; body.deliveryAddressDetail = body.arrivalAddressDetail; body.arrivalAddressDetail = temp;
+        temp = body.deliveryProvinceCode;
+        body.deliveryProvinceCode = body.arrivalProvinceCode;
+        body.arrivalProvinceCode = temp;
+        temp = body.deliveryProvince;
+        body.deliveryProvince = body.arrivalProvince;
+        body.arrivalProvince = temp;
+        temp = body.deliveryCityCode;
+        body.deliveryCityCode = body.arrivalCityCode;
+        body.arrivalCityCode = temp;
+        temp = body.deliveryCity;
+        body.deliveryCity = body.arrivalCity;
+        body.arrivalCity = temp;
+        temp = body.deliveryAreaCode;
+        body.deliveryAreaCode = body.arrivalAreaCode;
+        body.arrivalAreaCode = temp;
+        temp = body.deliveryArea;
+        body.deliveryArea = body.arrivalArea;
+        body.arrivalArea = temp;
+        temp = body.deliveryAddressDetail;
+        body.deliveryAddressDetail = body.arrivalAddressDetail;
+        body.arrivalAddressDetail = temp;
 
-        temp = body.viaDeliveryProvinceCode; body.viaDeliveryProvinceCode = body.viaArrivalProvinceCode; body.viaArrivalProvinceCode = temp;
-        temp = body.viaDeliveryProvince; body.viaDeliveryProvince = body.viaArrivalProvince; body.viaArrivalProvince = temp;
-        temp = body.viaDeliveryCityCode; body.viaDeliveryCityCode = body.viaArrivalCityCode; body.viaArrivalCityCode = temp;
-        temp = body.viaDeliveryCity; body.viaDeliveryCity = body.viaArrivalCity; body.viaArrivalCity = temp;
-        temp = body.viaDeliveryAreaCode; body.viaDeliveryAreaCode = body.viaArrivalAreaCode; body.viaArrivalAreaCode = temp;
-        temp = body.viaDeliveryArea; body.viaDeliveryArea = body.viaArrivalArea; body.viaArrivalArea = temp;
-        temp = body.viaDeliveryAddressDetail; body.viaDeliveryAddressDetail = body.viaArrivalAddressDetail; body.viaArrivalAddressDetail = temp;
+        temp = body.viaDeliveryProvinceCode;
+        body.viaDeliveryProvinceCode = body.viaArrivalProvinceCode;
+        body.viaArrivalProvinceCode = temp;
+        temp = body.viaDeliveryProvince;
+        body.viaDeliveryProvince = body.viaArrivalProvince;
+        body.viaArrivalProvince = temp;
+        temp = body.viaDeliveryCityCode;
+        body.viaDeliveryCityCode = body.viaArrivalCityCode;
+        body.viaArrivalCityCode = temp;
+        temp = body.viaDeliveryCity;
+        body.viaDeliveryCity = body.viaArrivalCity;
+        body.viaArrivalCity = temp;
+        temp = body.viaDeliveryAreaCode;
+        body.viaDeliveryAreaCode = body.viaArrivalAreaCode;
+        body.viaArrivalAreaCode = temp;
+        temp = body.viaDeliveryArea;
+        body.viaDeliveryArea = body.viaArrivalArea;
+        body.viaArrivalArea = temp;
+        temp = body.viaDeliveryAddressDetail;
+        body.viaDeliveryAddressDetail = body.viaArrivalAddressDetail;
+        body.viaArrivalAddressDetail = temp;
     }
 
     // ---------------- 系统 ----------------
