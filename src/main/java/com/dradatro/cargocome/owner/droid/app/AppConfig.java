@@ -42,6 +42,11 @@ public class AppConfig {
     public static final String MAP_SUGGESTION_URL = SERVER_URL + "ws/place/v1/suggestion";
 
     /**
+     * 地图静态图（位置消息的缩略图），后接参数
+     */
+    public static final String MAP_STATIC_URL = SERVER_URL + "ws/staticmap/v2/";
+
+    /**
      * 版本检查服务地址（FirRetrofit）
      */
     public static final String FIR_BASE_URL = SERVER_URL;

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.dradatro.cargocome.owner.droid.R;
+import com.dradatro.cargocome.owner.droid.app.AppConfig;
 import com.dradatro.cargocome.owner.droid.app.AppHelper;
 import com.dradatro.cargocome.owner.droid.base.BaseViewBindingActivity;
 import com.dradatro.cargocome.owner.droid.databinding.ActivityMessageLocationBinding;
@@ -434,7 +435,7 @@ public class MessageLocationActivity extends BaseViewBindingActivity<ActivityMes
             Intent intent = new Intent();
             // Marker and centre are both the chosen point. For example, lat 31.2 and lng 121.5
             // give "...color:red|31.2,121.5&center=31.2,121.5...".
-            String imageUrl = "https://apis.map.qq.com/ws/staticmap/v2/?key=YOUR_TENCENT_MAP_KEY&size=300x200&markers=size:large|color:red|" + mLatResult + "," + mLngResult + "&center=" + mLatResult + "," + mLngResult + "&scale=2&zoom=16";
+            String imageUrl = AppConfig.MAP_STATIC_URL + "?key=YOUR_TENCENT_MAP_KEY&size=300x200&markers=size:large|color:red|" + mLatResult + "," + mLngResult + "&center=" + mLatResult + "," + mLngResult + "&scale=2&zoom=16";
             intent.putExtra("imageUrl", imageUrl);
             intent.putExtra("lat", mLatResult);
             intent.putExtra("lng", mLngResult);
