@@ -1,0 +1,93 @@
+package com.dradatro.cargocome.owner.droid.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dradatro.cargocome.owner.droid.R;
+
+/**
+ * Holds the views of dialog_digital_certificate_usage_protocol. The private constructor means only
+ * bind creates instances, so all fields are non-null.
+ */
+public final class DialogDigitalCertificateUsageProtocolBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button btnAgree;
+
+  @NonNull
+  public final Button btnDisagree;
+
+  @NonNull
+  public final WebView webView;
+
+  private DialogDigitalCertificateUsageProtocolBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btnAgree, @NonNull Button btnDisagree, @NonNull WebView webView) {
+    this.rootView = rootView;
+    this.btnAgree = btnAgree;
+    this.btnDisagree = btnDisagree;
+    this.webView = webView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogDigitalCertificateUsageProtocolBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogDigitalCertificateUsageProtocolBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_digital_certificate_usage_protocol, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogDigitalCertificateUsageProtocolBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block with its id set for the error below.
+    int id;
+    missingId: {
+      id = R.id.btn_agree;
+      Button btnAgree = ViewBindings.findChildViewById(rootView, id);
+      if (btnAgree == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_disagree;
+      Button btnDisagree = ViewBindings.findChildViewById(rootView, id);
+      if (btnDisagree == null) {
+        break missingId;
+      }
+
+      id = R.id.web_view;
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      if (webView == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws ClassCastException.
+      return new DialogDigitalCertificateUsageProtocolBinding((LinearLayout) rootView, btnAgree,
+          btnDisagree, webView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
