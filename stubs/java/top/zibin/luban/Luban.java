@@ -6,8 +6,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +63,7 @@ public final class Luban {
         private File compress(String path, File dir) throws IOException {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, options);
+            decode(path, options);
             int longSide = Math.max(options.outWidth, options.outHeight);
             int sampleSize = 1;
             while (longSide / (sampleSize * 2) >= MAX_SIDE) {
@@ -69,7 +71,7 @@ public final class Luban {
             }
             options.inJustDecodeBounds = false;
             options.inSampleSize = sampleSize;
-            Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+            Bitmap bitmap = decode(path, options);
             if (bitmap == null) {
                 throw new IOException("无法解码图片: " + path);
             }
@@ -80,6 +82,12 @@ public final class Luban {
                 bitmap.recycle();
             }
             return file;
+        }
+
+        private Bitmap decode(String path, BitmapFactory.Options options) throws IOException {
+            try (InputStream in = new FileInputStream(path)) {
+                return BitmapFactory.decodeStream(in, null, options);
+            }
         }
     }
 }

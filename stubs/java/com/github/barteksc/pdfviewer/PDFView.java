@@ -148,7 +148,8 @@ public class PDFView extends ScrollView {
                 try {
                     List<Bitmap> pages = render(mStream, width);
                     mMainHandler.post(() -> show(pages, mOnLoad));
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException | LinkageError e) {
+                    // 渲染失败（文件损坏、平台没有 PDF 渲染库）时不回调 onLoad
                     Log.e(TAG, "load: ", e);
                 }
             });
