@@ -82,6 +82,9 @@ public class TwinklingRefreshLayout extends FrameLayout {
         mEnableRefresh = enableRefresh;
     }
 
+    /**
+     * 惯性滑动到边缘时的回弹；本布局只处理下拉，这里只记下设置
+     */
     public void setEnableOverScroll(boolean enableOverScroll) {
         mEnableOverScroll = enableOverScroll;
     }
@@ -118,7 +121,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
     }
 
     private boolean canPull() {
-        return !mRefreshing && (mEnableRefresh || mEnableOverScroll)
+        return !mRefreshing && mEnableRefresh
                 && mContent != null && !mContent.canScrollVertically(-1);
     }
 
@@ -159,7 +162,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
                 }
                 float offset = Math.max(0, Math.min(mMaxHeadHeight, (ev.getY() - mDownY) * DRAG_RATE));
                 applyOffset(offset);
-                if (mEnableRefresh && mHeader != null) {
+                if (mHeader != null) {
                     mHeader.onPullingDown(offset / mHeadHeight);
                 }
                 return true;
@@ -169,8 +172,8 @@ public class TwinklingRefreshLayout extends FrameLayout {
                     return false;
                 }
                 mDragging = false;
-                // 拉过头部高度才刷新，否则（或只允许越界回弹时）弹回
-                if (mEnableRefresh && mOffset >= mHeadHeight) {
+                // 拉过头部高度才刷新，否则弹回
+                if (mOffset >= mHeadHeight) {
                     beginRefresh();
                 } else {
                     animateTo(0);
@@ -206,8 +209,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
         }
         if (mHeader != null) {
             View header = mHeader.getView();
-            // 只在刷新开启时露出头部，越界回弹时只移动内容
-            header.setVisibility(offset > 0 && (mEnableRefresh || mRefreshing) ? VISIBLE : INVISIBLE);
+            header.setVisibility(offset > 0 ? VISIBLE : INVISIBLE);
             header.setTranslationY(offset - mHeadHeight);
         }
     }
