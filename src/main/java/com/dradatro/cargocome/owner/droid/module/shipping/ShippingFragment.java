@@ -972,7 +972,7 @@ public class ShippingFragment extends BaseViewBindingResultFragment<FragmentShip
                 .compose(RxJavas.lifecycle(this))
                 .compose(RxJavas.scheduler())
                 .compose(RxJavas.baseMapper())
-                .compose(RxJavas.<QuotationListModel>listMapper())
+                .compose(RxJavas.listMapper())
                 .subscribe(new AppObserver<List<QuotationListModel>>() {
                     @Override
                     public void onNext(@NonNull List<QuotationListModel> quotationListModels) {

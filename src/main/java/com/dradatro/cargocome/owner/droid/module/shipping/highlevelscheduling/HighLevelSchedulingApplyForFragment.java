@@ -17,6 +17,7 @@ import com.dradatro.cargocome.owner.droid.http.AppObserver;
 import com.dradatro.cargocome.owner.droid.http.RxJavas;
 import com.dradatro.cargocome.owner.droid.http.TokenRetrofit;
 import com.dradatro.cargocome.owner.droid.model.AppResponse;
+import com.dradatro.cargocome.owner.droid.model.BaseResponse;
 import com.dradatro.cargocome.owner.droid.model.hleveldispatch.AddApplyRecordsBody;
 import com.dradatro.cargocome.owner.droid.model.hleveldispatch.HLevelDispatcherModel;
 import com.dradatro.cargocome.owner.droid.module.msg.TxChatUtil;
@@ -140,8 +141,8 @@ public class HighLevelSchedulingApplyForFragment extends BaseViewBindingFragment
     private void getList() {
         TokenRetrofit.instance().createHLevelDispatchService()
                 .getHLevelDispatcherList(mId, 0, -1)
-                .compose(RxJavas.<AppResponse<List<HLevelDispatcherModel>>>lifecycle(this))
-                .compose(RxJavas.<AppResponse<List<HLevelDispatcherModel>>>scheduler())
+                .compose(RxJavas.<BaseResponse<List<HLevelDispatcherModel>>>lifecycle(this))
+                .compose(RxJavas.<BaseResponse<List<HLevelDispatcherModel>>>scheduler())
                 .compose(RxJavas.<List<HLevelDispatcherModel>>baseMapper())
                 .compose(RxJavas.<List<HLevelDispatcherModel>>listMapper())
                 .compose(onProgressObservableTransformer())

@@ -24,6 +24,7 @@ import com.dradatro.cargocome.owner.droid.http.AppObserver;
 import com.dradatro.cargocome.owner.droid.http.RxJavas;
 import com.dradatro.cargocome.owner.droid.http.TokenRetrofit;
 import com.dradatro.cargocome.owner.droid.model.AppResponse;
+import com.dradatro.cargocome.owner.droid.model.BaseResponse;
 import com.dradatro.cargocome.owner.droid.model.RadarData;
 import com.dradatro.cargocome.owner.droid.model.hleveldispatch.HLevelDispatcherCardModel;
 import com.dradatro.cargocome.owner.droid.model.hleveldispatch.HLevelDispatcherEvaluateModel;
@@ -139,8 +140,8 @@ public class HighLevelSchedulingDetailActivity extends BaseViewBindingResultActi
         // this one. That is why both onNext and onError start that request.
         TokenRetrofit.instance().createHLevelDispatchService()
                 .getHLevelDispatcherCard(mIdentificationCode, SPUtils.getId())
-                .compose(RxJavas.<AppResponse<HLevelDispatcherCardModel>>lifecycle(this))
-                .compose(RxJavas.<AppResponse<HLevelDispatcherCardModel>>scheduler())
+                .compose(RxJavas.<BaseResponse<HLevelDispatcherCardModel>>lifecycle(this))
+                .compose(RxJavas.<BaseResponse<HLevelDispatcherCardModel>>scheduler())
                 .compose(RxJavas.<HLevelDispatcherCardModel>baseMapper())
                 .doOnSubscribe(disposable -> showProgress())
                 .subscribe(new AppObserver<HLevelDispatcherCardModel>() {
@@ -251,8 +252,8 @@ public class HighLevelSchedulingDetailActivity extends BaseViewBindingResultActi
         // The page size here must stay equal to the 20 added per load-more in setupRecyclerView.
         TokenRetrofit.instance().createHLevelDispatchService()
                 .getHLevelDispatcherEvaluateList(mIdentificationCode, skip, 20)
-                .compose(RxJavas.<AppResponse<List<HLevelDispatcherEvaluateModel>>>lifecycle(this))
-                .compose(RxJavas.<AppResponse<List<HLevelDispatcherEvaluateModel>>>scheduler())
+                .compose(RxJavas.<BaseResponse<List<HLevelDispatcherEvaluateModel>>>lifecycle(this))
+                .compose(RxJavas.<BaseResponse<List<HLevelDispatcherEvaluateModel>>>scheduler())
                 .compose(RxJavas.<List<HLevelDispatcherEvaluateModel>>baseMapper())
                 .compose(RxJavas.<List<HLevelDispatcherEvaluateModel>>listMapper())
                 .doOnDispose(() -> {

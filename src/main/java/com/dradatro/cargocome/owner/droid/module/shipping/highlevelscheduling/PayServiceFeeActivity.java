@@ -93,8 +93,8 @@ public class PayServiceFeeActivity extends BaseViewBindingResultActivity<Activit
         TokenRetrofit.instance()
                 .createBalanceService()
                 .getNewBalance()
-                .compose(RxJavas.<NewBalanceModel>lifecycle(this))
-                .compose(RxJavas.<NewBalanceModel>scheduler())
+                .compose(RxJavas.lifecycle(this))
+                .compose(RxJavas.scheduler())
                 .compose(RxJavas.<NewBalanceModel>baseMapper())
                 .compose(this.<NewBalanceModel>onProgressObservableTransformer())
                 .subscribe(new AppObserver<NewBalanceModel>() {
@@ -132,8 +132,8 @@ public class PayServiceFeeActivity extends BaseViewBindingResultActivity<Activit
                 TokenRetrofit.instance()
                         .createBalanceService()
                         .getNewBalance()
-                        .compose(RxJavas.<NewBalanceModel>lifecycle(this))
-                        .compose(RxJavas.<NewBalanceModel>scheduler())
+                        .compose(RxJavas.lifecycle(this))
+                        .compose(RxJavas.scheduler())
                         .compose(RxJavas.<NewBalanceModel>baseMapper())
                         .compose(this.<NewBalanceModel>onProgressObservableTransformer())
                         .subscribe(new AppObserver<NewBalanceModel>() {
@@ -205,8 +205,8 @@ public class PayServiceFeeActivity extends BaseViewBindingResultActivity<Activit
         TokenRetrofit.instance()
                 .createServiceFeeService()
                 .unifiedOrderForApp(body)
-                .compose(RxJavas.<UnifiedOrderForAppModel>lifecycle(this))
-                .compose(RxJavas.<UnifiedOrderForAppModel>scheduler())
+                .compose(RxJavas.lifecycle(this))
+                .compose(RxJavas.scheduler())
                 .compose(RxJavas.<UnifiedOrderForAppModel>baseMapper())
                 .subscribe(new AppObserver<UnifiedOrderForAppModel>() {
                     @Override
@@ -275,8 +275,8 @@ public class PayServiceFeeActivity extends BaseViewBindingResultActivity<Activit
         TokenRetrofit.instance()
                 .createServiceFeeService()
                 .getRealTimeServiceFee(mId, selectCoupon == null ? null : selectCoupon.currentCouponId)
-                .compose(RxJavas.<ExtModel>lifecycle(this))
-                .compose(RxJavas.<ExtModel>scheduler())
+                .compose(RxJavas.lifecycle(this))
+                .compose(RxJavas.scheduler())
                 .compose(RxJavas.<ExtModel>baseMapper())
                 .compose(this.<ExtModel>onProgressObservableTransformer())
                 .subscribe(new AppObserver<ExtModel>() {
@@ -313,8 +313,8 @@ public class PayServiceFeeActivity extends BaseViewBindingResultActivity<Activit
                 .createCouponService()
                 .getCurrentCouponList(mId,1,1,
                         Double.parseDouble(mPayAmount))
-                .compose(RxJavas.<CurrentCouponModel>lifecycle(this))
-                .compose(RxJavas.<CurrentCouponModel>scheduler())
+                .compose(RxJavas.lifecycle(this))
+                .compose(RxJavas.scheduler())
                 .compose(RxJavas.<CurrentCouponModel>baseMapper())
                 .compose(this.<CurrentCouponModel>onProgressObservableTransformer())
                 .subscribe(new AppObserver<CurrentCouponModel>() {

@@ -139,9 +139,9 @@ public class AddAddressBookActivity extends BaseViewBindingResultActivity<Activi
                     .compose(RxJavas.scheduler())
                     .compose(RxJavas.lifecycle(this))
                     .compose(RxJavas.selfMapper())
-                    .subscribe(new AppObserver<AppResponse<Object>>() {
+                    .subscribe(new AppObserver<AppResponse>() {
                         @Override
-                        public void onNext(AppResponse<Object> objectAppResponse) {
+                        public void onNext(AppResponse objectAppResponse) {
                             ToastUtils.showSuccessToast("新增成功");
                             Intent intent = new Intent();
                             setResult(RESULT_OK, intent);
@@ -155,9 +155,9 @@ public class AddAddressBookActivity extends BaseViewBindingResultActivity<Activi
                     .compose(RxJavas.scheduler())
                     .compose(RxJavas.lifecycle(this))
                     .compose(RxJavas.selfMapper())
-                    .subscribe(new AppObserver<AppResponse<Object>>() {
+                    .subscribe(new AppObserver<AppResponse>() {
                         @Override
-                        public void onNext(AppResponse<Object> objectAppResponse) {
+                        public void onNext(AppResponse objectAppResponse) {
                             ToastUtils.showSuccessToast("编辑成功");
                             Intent intent = new Intent();
                             // Edit returns the updated model under "editAddressBook"; add returns

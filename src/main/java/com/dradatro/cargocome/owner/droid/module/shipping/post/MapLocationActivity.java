@@ -160,7 +160,7 @@ public class MapLocationActivity extends BaseViewBindingResultActivity<ActivityM
             AppHelper.closeKeyBoard(this);
             // Selecting an item zooms to it at level 14 and copies its name into the search box,
             // which is the text onOk returns.
-            mInfo = adapter.getItemOrNull(position);
+            mInfo = mAdapter.getItemOrNull(position);
             if (mInfo == null) {
                 return;
             }
