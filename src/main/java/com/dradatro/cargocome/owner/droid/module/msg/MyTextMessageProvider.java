@@ -95,7 +95,7 @@ public class MyTextMessageProvider extends TextMessageItemProvider {
     }
 
     /**
-     * extra 中带有业务 id 的系统消息可以跳转
+     * extra 的消息类型是 MainActivity 点击时会跳转的那些
      */
     private boolean hasTarget(String extra) {
         if (TextUtils.isEmpty(extra)) {
@@ -103,7 +103,25 @@ public class MyTextMessageProvider extends TextMessageItemProvider {
         }
         try {
             RongMessageModel item = JSON.parseObject(extra, RongMessageModel.class);
-            return item != null && (!TextUtils.isEmpty(item.dataid) || !TextUtils.isEmpty(item.BusinessId));
+            if (item == null) {
+                return false;
+            }
+            switch (item.messagetype) {
+                case 14:
+                case 17:
+                case 18:
+                case 19:
+                case 20:
+                case 21:
+                case 22:
+                case 25:
+                case 26:
+                case 27:
+                case 28:
+                    return true;
+                default:
+                    return false;
+            }
         } catch (Exception e) {
             return false;
         }
