@@ -17,7 +17,6 @@ import com.dradatro.cargocome.owner.droid.http.AppObserver;
 import com.dradatro.cargocome.owner.droid.http.RxJavas;
 import com.dradatro.cargocome.owner.droid.http.TokenRetrofit;
 import com.dradatro.cargocome.owner.droid.model.AppResponse;
-import com.dradatro.cargocome.owner.droid.model.BaseResponse;
 import com.dradatro.cargocome.owner.droid.model.hleveldispatch.AddApplyRecordsBody;
 import com.dradatro.cargocome.owner.droid.model.hleveldispatch.HLevelDispatcherModel;
 import com.dradatro.cargocome.owner.droid.module.msg.TxChatUtil;
@@ -141,10 +140,10 @@ public class HighLevelSchedulingApplyForFragment extends BaseViewBindingFragment
     private void getList() {
         TokenRetrofit.instance().createHLevelDispatchService()
                 .getHLevelDispatcherList(mId, 0, -1)
-                .compose(RxJavas.<BaseResponse<List<HLevelDispatcherModel>>>lifecycle(this))
-                .compose(RxJavas.<BaseResponse<List<HLevelDispatcherModel>>>scheduler())
-                .compose(RxJavas.<List<HLevelDispatcherModel>>baseMapper())
-                .compose(RxJavas.<List<HLevelDispatcherModel>>listMapper())
+                .compose(RxJavas.lifecycle(this))
+                .compose(RxJavas.scheduler())
+                .compose(RxJavas.baseMapper())
+                .compose(RxJavas.listMapper())
                 .compose(onProgressObservableTransformer())
                 .subscribe(new AppObserver<List<HLevelDispatcherModel>>() {
                     @Override

@@ -252,10 +252,10 @@ public class HighLevelSchedulingDetailActivity extends BaseViewBindingResultActi
         // The page size here must stay equal to the 20 added per load-more in setupRecyclerView.
         TokenRetrofit.instance().createHLevelDispatchService()
                 .getHLevelDispatcherEvaluateList(mIdentificationCode, skip, 20)
-                .compose(RxJavas.<BaseResponse<List<HLevelDispatcherEvaluateModel>>>lifecycle(this))
-                .compose(RxJavas.<BaseResponse<List<HLevelDispatcherEvaluateModel>>>scheduler())
-                .compose(RxJavas.<List<HLevelDispatcherEvaluateModel>>baseMapper())
-                .compose(RxJavas.<List<HLevelDispatcherEvaluateModel>>listMapper())
+                .compose(RxJavas.lifecycle(this))
+                .compose(RxJavas.scheduler())
+                .compose(RxJavas.baseMapper())
+                .compose(RxJavas.listMapper())
                 .doOnDispose(() -> {
                     // Only the first page is tied to the progress indicator. Load-more pages use
                     // the list footer instead. The progress is hidden whether the request ends
