@@ -22,6 +22,7 @@ final class Routes {
         setting(s);
         activity(s);
         order(s);
+        MoreRoutes.register(s);
     }
 
     private static JsonArray filter(JsonArray all, String field, String value) {

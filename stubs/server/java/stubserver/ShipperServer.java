@@ -96,6 +96,7 @@ public class ShipperServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
         http.createContext("/files/", this::file);
+        http.createContext("/" + MoreRoutes.BUCKET + "/", ex -> MoreRoutes.oss(this, ex));
         Routes.register(this);
     }
 
