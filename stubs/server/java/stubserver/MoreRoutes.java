@@ -140,6 +140,13 @@ final class MoreRoutes {
         return out;
     }
 
+    private static boolean contains(JsonArray all, String value) {
+        for (JsonElement e : all) {
+            if (e.getAsString().equals(value)) return true;
+        }
+        return false;
+    }
+
     private static JsonObject find(JsonArray all, String field, String value) {
         if (value == null) return null;
         for (JsonElement e : all) {
@@ -196,6 +203,21 @@ final class MoreRoutes {
         synchronized (s.store) {
             String userId = user.get("id").getAsString();
             if (!user.has("headImg")) user.addProperty("headImg", "");
+            if (!user.has("availableBalance")) user.addProperty("availableBalance", "0.00");
+            // 他方付给货主的款项（seed 的 balanceIncomes）每个货主入账一次
+            JsonArray granted = s.store.list("incomeGrants");
+            if (!contains(granted, userId)) {
+                granted.add(userId);
+                BigDecimal balance = money(str(user, "availableBalance"));
+                for (JsonElement e : s.store.seed("balanceIncomes").getAsJsonArray()) {
+                    JsonObject t = e.getAsJsonObject().deepCopy();
+                    t.addProperty("id", s.store.newId());
+                    t.addProperty("shipperUserId", userId);
+                    s.store.list("balanceTransactions").add(t);
+                    balance = balance.add(money(str(t, "actualAmount")));
+                }
+                user.addProperty("availableBalance", yuan(balance));
+            }
             JsonObject point = shipperPoint(s, userId);
             user.addProperty("remainPoint", String.valueOf(point.get("remainPoint").getAsInt()));
             user.addProperty("shipperLevel", point.get("shipperLevel").getAsInt());
@@ -205,7 +227,6 @@ final class MoreRoutes {
                 blocked = blocked.add(money(str(e.getAsJsonObject(), "amount")));
             }
             user.addProperty("blockedAmount", yuan(blocked));
-            if (!user.has("availableBalance")) user.addProperty("availableBalance", "0.00");
             return user;
         }
     }
@@ -612,6 +633,7 @@ final class MoreRoutes {
     private static void balance(ShipperServer s) {
         s.on("balancetransaction/GetBalanceTransaction", r -> {
             synchronized (s.store) {
+                prep(s, r.user);
                 String month = r.q("Month");
                 String direction = r.q("TransactionType");
                 JsonArray all = new JsonArray();
@@ -638,6 +660,7 @@ final class MoreRoutes {
             }
         });
         s.on("balancetransaction/GetNewBalance", r -> {
+            prep(s, r.user);
             JsonObject rsp = new JsonObject();
             rsp.addProperty("balance", money(str(r.user, "availableBalance")).doubleValue());
             rsp.addProperty("isSetPayPassword", !empty(str(r.user, "payPassword")));
@@ -672,6 +695,7 @@ final class MoreRoutes {
             BigDecimal deduction = amount.add(commission);
             synchronized (s.store) {
                 String userId = uid(r);
+                prep(s, r.user);
                 if (madeToday(mine(s.store.list("balanceTransactions"), "shipperUserId", userId), "提现")) {
                     throw new ShipperServer.Fail("4001", "当日已操作提现，请次日再操作，谢谢！");
                 }
@@ -720,14 +744,15 @@ final class MoreRoutes {
     private static JsonArray coupons(ShipperServer s, JsonObject user) {
         String userId = user.get("id").getAsString();
         JsonArray all = s.store.list("couponReceives");
-        if (!bool(user, "couponsGiven")) {
+        JsonArray given = s.store.list("couponGrants");
+        if (!contains(given, userId)) {
             for (JsonElement e : s.store.seed("coupons").getAsJsonArray()) {
                 JsonObject c = e.getAsJsonObject().deepCopy();
                 c.addProperty("id", s.store.newId());
                 c.addProperty("shipperUserId", userId);
                 all.add(c);
             }
-            user.addProperty("couponsGiven", true);
+            given.add(userId);
         }
         JsonArray out = new JsonArray();
         String time = now();
