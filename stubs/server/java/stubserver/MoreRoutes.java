@@ -203,6 +203,8 @@ final class MoreRoutes {
         synchronized (s.store) {
             String userId = user.get("id").getAsString();
             if (!user.has("headImg")) user.addProperty("headImg", "");
+            // 用户详情也带腾讯IM签名，app 用它覆盖登录时缓存的签名
+            if (!user.has("tenCentUserSig")) user.addProperty("tenCentUserSig", UUID.randomUUID().toString());
             if (!user.has("availableBalance")) user.addProperty("availableBalance", "0.00");
             // 他方付给货主的款项（seed 的 balanceIncomes）每个货主入账一次
             JsonArray granted = s.store.list("incomeGrants");
