@@ -17,64 +17,52 @@ import com.dradatro.cargocome.owner.droid.R;
 import com.dradatro.cargocome.owner.droid.base.BaseViewBindingFragment;
 import com.dradatro.cargocome.owner.droid.databinding.FragmentMsgBinding;
 import com.dradatro.cargocome.owner.droid.databinding.LayoutEmptyRecordBinding;
-import com.dradatro.cargocome.owner.droid.event.RongMsgChangedEvent;
+import com.dradatro.cargocome.owner.droid.http.AppObserver;
+import com.dradatro.cargocome.owner.droid.http.RxJavas;
+import com.dradatro.cargocome.owner.droid.http.TokenRetrofit;
+import com.dradatro.cargocome.owner.droid.model.friend.Friend;
 import com.dradatro.cargocome.owner.droid.model.msg.ChatSearchModel;
 import com.dradatro.cargocome.owner.droid.module.msg.adapter.ChatSearchAdapter;
-import com.dradatro.cargocome.owner.droid.module.msg.adapter.MyMessageAdapter;
 import com.dradatro.cargocome.owner.droid.module.msg.friend.FriendListActivity;
-import com.dradatro.cargocome.owner.droid.module.msg.processor.SystemDataProcessor;
-import com.dradatro.cargocome.owner.droid.utils.RongDateUtils;
 import com.dradatro.cargocome.owner.droid.widget.DefaultItemDecoration;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationListener;
-import com.tencent.imsdk.v2.V2TIMConversationResult;
+import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuikit.timcommon.util.ImageUtil;
 
-import io.rong.imkit.conversationlist.model.BaseUiConversation;
-import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.Conversation;
-
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 消息
  * <p>
- * 顶部为客服会话；"聊天"页是腾讯 IM 的单聊、群聊会话，"通知"页是融云的系统消息会话。
+ * 顶部为客服会话；"单聊"页是与好友的会话，"群聊"页是已加入的群（订单群、运单群等）。
  */
 public class MsgFragment extends BaseViewBindingFragment<FragmentMsgBinding> {
-    private static final int TAB_CHAT = 0;
-    private static final int TAB_NOTICE = 1;
-    private static final int CONVERSATION_COUNT = 100;
+    private static final int TAB_C2C = 0;
+    private static final int TAB_GROUP = 1;
 
-    // 通知页显示的融云会话类型
-    private final Conversation.ConversationType[] mNoticeTypes = new SystemDataProcessor().supportedTypes();
-
-    private RecyclerView mRvChat;
-    private RecyclerView mRvNotice;
-    private ChatSearchAdapter mChatAdapter;
-    private MyMessageAdapter mNoticeAdapter;
+    private RecyclerView mRvC2C;
+    private RecyclerView mRvGroup;
+    private ChatSearchAdapter mC2CAdapter;
+    private ChatSearchAdapter mGroupAdapter;
 
     /**
-     * IM 未读数变化即有新消息或已读，刷新客服和聊天列表
+     * IM 未读数变化即有新消息或已读，刷新客服和会话列表
      */
     private final V2TIMConversationListener mConversationListener = new V2TIMConversationListener() {
         @Override
         public void onTotalUnreadMessageCountChanged(long totalUnreadCount) {
             super.onTotalUnreadMessageCountChanged(totalUnreadCount);
             if (isAdded() && mBinding != null) {
-                getServiceConversation();
-                getChatList();
+                refresh();
             }
         }
     };
@@ -90,7 +78,6 @@ public class MsgFragment extends BaseViewBindingFragment<FragmentMsgBinding> {
 
     @Override
     protected void initViews() {
-        EventBus.getDefault().register(this);
         setupRecyclerView();
         setupTabLayout();
         setupListener();
@@ -100,20 +87,18 @@ public class MsgFragment extends BaseViewBindingFragment<FragmentMsgBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        getServiceConversation();
-        getChatList();
-        getNoticeList();
+        refresh();
     }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        EventBus.getDefault().unregister(this);
+    private void refresh() {
+        getServiceConversation();
+        getC2CList();
+        getGroupList();
     }
 
     private void setupTabLayout() {
-        mBinding.tabLayout.addTab(mBinding.tabLayout.newTab().setText("聊天"));
-        mBinding.tabLayout.addTab(mBinding.tabLayout.newTab().setText("通知"));
+        mBinding.tabLayout.addTab(mBinding.tabLayout.newTab().setText("单聊"));
+        mBinding.tabLayout.addTab(mBinding.tabLayout.newTab().setText("群聊"));
         mBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -130,53 +115,43 @@ public class MsgFragment extends BaseViewBindingFragment<FragmentMsgBinding> {
 
             }
         });
-        switchTab(TAB_CHAT);
+        switchTab(TAB_C2C);
     }
 
     private void switchTab(int position) {
-        mRvChat.setVisibility(position == TAB_CHAT ? View.VISIBLE : View.GONE);
-        mRvNotice.setVisibility(position == TAB_NOTICE ? View.VISIBLE : View.GONE);
+        mRvC2C.setVisibility(position == TAB_C2C ? View.VISIBLE : View.GONE);
+        mRvGroup.setVisibility(position == TAB_GROUP ? View.VISIBLE : View.GONE);
     }
 
     private void setupRecyclerView() {
-        int decorationSpace = getResources().getDimensionPixelSize(R.dimen.dp1);
-
-        // 聊天
-        mRvChat = new RecyclerView(mContext);
-        mRvChat.setLayoutManager(new LinearLayoutManager(mContext));
-        mRvChat.addItemDecoration(new DefaultItemDecoration(decorationSpace));
-        mChatAdapter = new ChatSearchAdapter();
-        mChatAdapter.setOnItemClickListener((adapter, view, position) -> SingleClickUtil.determineTriggerSingleClick(view, view1 -> {
-            ChatSearchModel model = mChatAdapter.getData().get(position);
-            if (model.type == V2TIMConversation.V2TIM_C2C) {
-                TxChatUtil.startSingleChat(model.id.replaceFirst("c2c_", ""), model.title);
-            } else if (model.type == V2TIMConversation.V2TIM_GROUP) {
-                startGroupChat(model.id.replaceFirst("group_", ""), model.title);
-            }
+        // 单聊
+        mC2CAdapter = new ChatSearchAdapter();
+        mC2CAdapter.setOnItemClickListener((adapter, view, position) -> SingleClickUtil.determineTriggerSingleClick(view, view1 -> {
+            ChatSearchModel model = mC2CAdapter.getData().get(position);
+            TxChatUtil.startSingleChat(model.id.replaceFirst("c2c_", ""), model.title);
         }));
-        mRvChat.setAdapter(mChatAdapter);
-        LayoutEmptyRecordBinding emptyRecordBinding = LayoutEmptyRecordBinding.inflate(getLayoutInflater());
-        emptyRecordBinding.tvMsg.setText("暂无聊天");
-        mChatAdapter.setEmptyView(emptyRecordBinding.getRoot());
-        mBinding.flContainer.addView(mRvChat, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
+        mRvC2C = addRecyclerView(mC2CAdapter, "暂无聊天");
 
-        // 通知
-        mRvNotice = new RecyclerView(mContext);
-        mRvNotice.setLayoutManager(new LinearLayoutManager(mContext));
-        mRvNotice.addItemDecoration(new DefaultItemDecoration(decorationSpace));
-        mNoticeAdapter = new MyMessageAdapter();
-        mNoticeAdapter.setItemClickListener((view, holder, position) -> {
-            Conversation conversation = mNoticeAdapter.getItem(position).mCore;
-            // 会话页（ConversationActivity）由 MainActivity 注册给融云
-            Intent intent = new Intent(mContext, ConversationActivity.class);
-            intent.putExtra("targetId", conversation.getTargetId());
-            intent.putExtra("ConversationType", conversation.getConversationType().getName());
-            startActivity(intent);
-        });
-        mRvNotice.setAdapter(mNoticeAdapter);
-        mBinding.flContainer.addView(mRvNotice, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        // 群聊
+        mGroupAdapter = new ChatSearchAdapter();
+        mGroupAdapter.setOnItemClickListener((adapter, view, position) -> SingleClickUtil.determineTriggerSingleClick(view, view1 -> {
+            ChatSearchModel model = mGroupAdapter.getData().get(position);
+            startGroupChat(model.id.replaceFirst("group_", ""), model.title);
+        }));
+        mRvGroup = addRecyclerView(mGroupAdapter, "暂无群聊");
+    }
+
+    private RecyclerView addRecyclerView(ChatSearchAdapter adapter, String emptyText) {
+        RecyclerView recyclerView = new RecyclerView(mContext);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.addItemDecoration(new DefaultItemDecoration(getResources().getDimensionPixelSize(R.dimen.dp1)));
+        recyclerView.setAdapter(adapter);
+        LayoutEmptyRecordBinding emptyRecordBinding = LayoutEmptyRecordBinding.inflate(getLayoutInflater());
+        emptyRecordBinding.tvMsg.setText(emptyText);
+        adapter.setEmptyView(emptyRecordBinding.getRoot());
+        mBinding.flContainer.addView(recyclerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
+        return recyclerView;
     }
 
     private void setupListener() {
@@ -189,30 +164,22 @@ public class MsgFragment extends BaseViewBindingFragment<FragmentMsgBinding> {
         SingleClickUtil.onSingleClick(mBinding.llService, view -> TxChatUtil.startServiceChat());
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRongMsgChanged(RongMsgChangedEvent event) {
-        getNoticeList();
-    }
-
     /**
-     * 客服会话：最后一条消息、时间和未读数
+     * 客服会话未读数
      */
     private void getServiceConversation() {
         List<String> conversationIDList = Collections.singletonList(TxChatUtil.conversationID);
         V2TIMManager.getConversationManager().getConversationList(conversationIDList, new V2TIMValueCallback<List<V2TIMConversation>>() {
             @Override
             public void onSuccess(List<V2TIMConversation> conversationList) {
-                if (!isAdded() || conversationList == null || conversationList.isEmpty()) {
+                if (!isAdded()) {
                     return;
                 }
-                V2TIMConversation conversation = conversationList.get(0);
-                V2TIMMessage lastMessage = conversation.getLastMessage();
-                if (lastMessage != null) {
-                    mBinding.tvMsg.setText(getMessageText(lastMessage));
-                    // IM 时间戳为秒
-                    mBinding.tvDate.setText(RongDateUtils.timeText(lastMessage.getTimestamp() * 1000));
+                int unreadCount = 0;
+                if (conversationList != null && !conversationList.isEmpty()) {
+                    unreadCount = conversationList.get(0).getUnreadCount();
                 }
-                setUnreadCount(conversation.getUnreadCount());
+                setUnreadCount(unreadCount);
             }
 
             @Override
@@ -234,37 +201,77 @@ public class MsgFragment extends BaseViewBindingFragment<FragmentMsgBinding> {
     }
 
     /**
-     * 腾讯 IM 会话列表（不含客服会话）
+     * 好友中已有会话的，按好友显示名字和头像
      */
-    private void getChatList() {
-        V2TIMManager.getConversationManager().getConversationList(0, CONVERSATION_COUNT, new V2TIMValueCallback<V2TIMConversationResult>() {
+    private void getC2CList() {
+        TokenRetrofit.instance().createFriendService()
+                .getMyFriend(null)
+                .compose(RxJavas.lifecycle(this))
+                .compose(RxJavas.scheduler())
+                .compose(RxJavas.baseMapper())
+                .compose(RxJavas.listMapper())
+                .subscribe(new AppObserver<List<Friend>>() {
+                    @Override
+                    public void onNext(List<Friend> friends) {
+                        Map<String, Friend> friendMap = new HashMap<>();
+                        List<String> conversationIDList = new ArrayList<>();
+                        for (Friend friend : friends) {
+                            if (!TextUtils.isEmpty(friend.tximUserId)) {
+                                String conversationID = "c2c_" + friend.tximUserId;
+                                friendMap.put(conversationID, friend);
+                                conversationIDList.add(conversationID);
+                            }
+                        }
+                        getConversationList(conversationIDList, conversationList -> {
+                            List<ChatSearchModel> list = new ArrayList<>();
+                            for (V2TIMConversation conversation : conversationList) {
+                                Friend friend = friendMap.get(conversation.getConversationID());
+                                ChatSearchModel model = toModel(conversation);
+                                if (friend != null) {
+                                    model.title = friend.name;
+                                    model.url = friend.headUrl;
+                                }
+                                list.add(model);
+                            }
+                            mC2CAdapter.setList(list);
+                        });
+                    }
+
+                    @Override
+                    public void onDataEmpty() {
+                        super.onDataEmpty();
+                        mC2CAdapter.setList(null);
+                    }
+                });
+    }
+
+    /**
+     * 已加入的群
+     */
+    private void getGroupList() {
+        V2TIMManager.getGroupManager().getJoinedGroupList(new V2TIMValueCallback<List<V2TIMGroupInfo>>() {
             @Override
-            public void onSuccess(V2TIMConversationResult result) {
+            public void onSuccess(List<V2TIMGroupInfo> groupInfoList) {
                 if (!isAdded()) {
                     return;
                 }
-                List<ChatSearchModel> list = new ArrayList<>();
-                if (result != null && result.getConversationList() != null) {
-                    for (V2TIMConversation conversation : result.getConversationList()) {
-                        if (TextUtils.equals(TxChatUtil.conversationID, conversation.getConversationID())) {
-                            continue;
-                        }
-                        ChatSearchModel model = new ChatSearchModel();
-                        model.id = conversation.getConversationID();
-                        model.type = conversation.getType();
-                        model.title = conversation.getShowName();
-                        if (conversation.getType() == V2TIMConversation.V2TIM_GROUP && TextUtils.isEmpty(conversation.getFaceUrl())) {
+                List<String> conversationIDList = new ArrayList<>();
+                if (groupInfoList != null) {
+                    for (V2TIMGroupInfo groupInfo : groupInfoList) {
+                        conversationIDList.add("group_" + groupInfo.getGroupID());
+                    }
+                }
+                getConversationList(conversationIDList, conversationList -> {
+                    List<ChatSearchModel> list = new ArrayList<>();
+                    for (V2TIMConversation conversation : conversationList) {
+                        ChatSearchModel model = toModel(conversation);
+                        if (TextUtils.isEmpty(model.url)) {
                             model.url = ImageUtil.getGroupConversationAvatar(model.id);
-                        } else {
-                            model.url = conversation.getFaceUrl();
-                        }
-                        if (conversation.getLastMessage() != null) {
-                            model.content = getMessageText(conversation.getLastMessage());
                         }
                         list.add(model);
                     }
-                }
-                mChatAdapter.setList(list);
+                    mGroupAdapter.setList(list);
+                });
             }
 
             @Override
@@ -273,36 +280,43 @@ public class MsgFragment extends BaseViewBindingFragment<FragmentMsgBinding> {
         });
     }
 
+    private interface OnConversationListListener {
+        void onConversationList(List<V2TIMConversation> conversationList);
+    }
+
     /**
-     * 融云系统消息会话列表
+     * 只返回已存在的会话
      */
-    private void getNoticeList() {
-        RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
+    private void getConversationList(List<String> conversationIDList, OnConversationListListener listener) {
+        if (conversationIDList.isEmpty()) {
+            listener.onConversationList(new ArrayList<>());
+            return;
+        }
+        V2TIMManager.getConversationManager().getConversationList(conversationIDList, new V2TIMValueCallback<List<V2TIMConversation>>() {
             @Override
-            public void onSuccess(List<Conversation> conversations) {
+            public void onSuccess(List<V2TIMConversation> conversationList) {
                 if (!isAdded()) {
                     return;
                 }
-                List<BaseUiConversation> list = new ArrayList<>();
-                if (conversations != null) {
-                    for (Conversation conversation : conversations) {
-                        list.add(new BaseUiConversation(conversation));
-                    }
-                }
-                mNoticeAdapter.setDataCollection(list);
+                listener.onConversationList(conversationList == null ? new ArrayList<>() : conversationList);
             }
 
             @Override
-            public void onError(RongIMClient.ErrorCode errorCode) {
+            public void onError(int code, String desc) {
             }
-        }, mNoticeTypes);
+        });
     }
 
-    private String getMessageText(V2TIMMessage message) {
-        if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT && message.getTextElem() != null) {
-            return message.getTextElem().getText();
+    private ChatSearchModel toModel(V2TIMConversation conversation) {
+        ChatSearchModel model = new ChatSearchModel();
+        model.id = conversation.getConversationID();
+        model.type = conversation.getType();
+        model.title = conversation.getShowName();
+        model.url = conversation.getFaceUrl();
+        if (conversation.getUnreadCount() > 0) {
+            model.content = conversation.getUnreadCount() + "条未读消息";
         }
-        return "[消息]";
+        return model;
     }
 
     /**
