@@ -136,7 +136,7 @@ final class Routes {
             return page(filter(filter(mine, "status", r.q("Status")), "code", r.q("Code")), r);
         });
         s.on("invite/GetMyShipperList", r -> page(filter(s.store.list("users"), "inviterId", r.user.get("id").getAsString()), r));
-        s.on("travelorder/GetTravelRegisterList", r -> page(
+        s.onOpen("travelorder/GetTravelRegisterList", r -> page(
                 filter(s.store.list("travelRegisters"), "carriageType", r.q("CarriageType")), r));
     }
 }
