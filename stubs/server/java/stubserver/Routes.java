@@ -124,18 +124,8 @@ final class Routes {
     }
 
     private static void order(ShipperServer s) {
-        s.on("order/GetList", r -> {
-            JsonArray mine = filter(s.store.list("orders"), "creatorId", r.user.get("id").getAsString());
-            String shipping = r.q("IsShipping");
-            if (shipping != null) mine = filter(mine, "isShipping", shipping);
-            return page(filter(mine, "orderCode", r.q("OrderCode")), r);
-        });
-        s.on("carrierorder/GetCarrierOrderList", r -> {
-            JsonArray mine = filter(s.store.list("carrierOrders"), "shipperUserId", r.user.get("id").getAsString());
-            return page(filter(filter(mine, "status", r.q("Status")), "code", r.q("Code")), r);
-        });
         s.on("invite/GetMyShipperList", r -> page(filter(s.store.list("users"), "inviterId", r.user.get("id").getAsString()), r));
-        s.on("travelorder/GetTravelRegisterList", r -> page(
-                filter(s.store.list("travelRegisters"), "carriageType", r.q("CarriageType")), r));
+        OrderRoutes.register(s);
+        WaybillRoutes.register(s);
     }
 }

@@ -41,6 +41,9 @@ public class ShipperServer {
         public final Map<String, String> query = new HashMap<>();
         public JsonElement body = JsonNull.INSTANCE;
         public JsonObject user;
+        /** The HTTP verb, and the last path segment when the route ends in "/{}". */
+        public String method;
+        public String arg;
 
         public String q(String name) {
             for (Map.Entry<String, String> e : query.entrySet()) {
@@ -84,7 +87,7 @@ public class ShipperServer {
     final Random random = new Random();
     /** Uploaded files by name; seeded pictures lie in stubs/server/files. */
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
-    private final java.nio.file.Path filesDir;
+    final java.nio.file.Path filesDir;
 
     public ShipperServer(int port, String seedPath) throws IOException {
         // "{base}" in the seed stands for this server's address, so seeded pictures load from here.
@@ -164,6 +167,16 @@ public class ShipperServer {
                 }
             }
             r.user = userOf(ex);
+            r.method = ex.getRequestMethod();
+            // The same path may answer each verb differently ("PUT shipperuseraddr"), and a
+            // route "a/b/{}" takes the last segment as its argument.
+            if (routes.containsKey(r.method.toLowerCase(Locale.ROOT) + " " + path)) {
+                path = r.method.toLowerCase(Locale.ROOT) + " " + path;
+            } else if (!routes.containsKey(path) && path.contains("/")) {
+                String full = ex.getRequestURI().getPath().replaceAll("/+$", "");
+                r.arg = URLDecoder.decode(full.substring(full.lastIndexOf('/') + 1), StandardCharsets.UTF_8);
+                path = path.substring(0, path.lastIndexOf('/')) + "/{}";
+            }
             Handler handler = routes.get(path);
             if (handler == null) {
                 ex.sendResponseHeaders(404, -1);
@@ -249,6 +262,7 @@ public class ShipperServer {
     static JsonObject page(JsonArray all, Request r) {
         int skip = r.qInt("skip", 0);
         int count = r.qInt("count", Math.max(all.size(), 1));
+        if (count < 0) count = all.size();
         JsonArray part = new JsonArray();
         for (int i = skip; i < Math.min(all.size(), skip + count); i++) part.add(all.get(i));
         JsonObject list = new JsonObject();
