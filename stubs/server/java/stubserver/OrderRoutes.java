@@ -48,7 +48,6 @@ final class OrderRoutes {
         goods(s);
         areas(s);
         travel(s);
-        s.on("setting/GetCurrentTime", r -> ok(ext(now())));
     }
 
     // ---- helpers over JsonObject ----

@@ -389,33 +389,53 @@ final class WaybillRoutes {
     // ---- money ----
 
     /** Takes an amount from the balance after checking the pay password the user set. */
-    private static void payFromBalance(ShipperServer.Request r, String password, double amount) {
+    private static void payFromBalance(ShipperServer s, ShipperServer.Request r, String password, double amount) {
         if (empty(str(r.user, "payPassword"))) throw new ShipperServer.Fail("4001", "请先设置支付密码");
         if (!str(r.user, "payPassword").equals(password)) throw new ShipperServer.Fail("4002", "支付密码错误");
-        double balance = dbl(r.user, "availableBalance");
-        if (balance < amount) throw new ShipperServer.Fail("4003", "账户余额不足");
-        r.user.addProperty("availableBalance", String.format(java.util.Locale.ROOT, "%.2f", balance - amount));
+        synchronized (s.store) {
+            double balance = dbl(r.user, "availableBalance");
+            if (balance < amount) throw new ShipperServer.Fail("4003", "账户可用余额不足");
+            r.user.addProperty("availableBalance", String.format(java.util.Locale.ROOT, "%.2f", balance - amount));
+        }
     }
 
-    /** A line of the balance details (BalanceDetailListRsp.TransactionItem). */
-    private static void transaction(ShipperServer s, ShipperServer.Request r, String type, double amount, JsonObject c, JsonObject o) {
+    /**
+     * A line of the balance details, as the wallet screens read it (BalanceDetailListRsp item and
+     * BalanceTransactionDetail): type 4 freight, 5 service fee; status 4 done; spending is negative.
+     */
+    private static void transaction(ShipperServer s, ShipperServer.Request r, int type, String typeStr, double amount, JsonObject c, JsonObject o) {
         JsonObject t = new JsonObject();
         t.addProperty("id", s.store.newId());
         t.addProperty("shipperUserId", uid(r));
-        t.addProperty("transactionType", 2);
-        t.addProperty("transactionTypeStr", type);
-        t.addProperty("transactionStatus", 2);
+        t.addProperty("transactionType", type);
+        t.addProperty("transactionTypeStr", typeStr);
+        t.addProperty("transactionStatus", 4);
         t.addProperty("transactionStatusStr", "交易成功");
         t.addProperty("creationTime", now());
         t.addProperty("transactionTime", now());
-        t.addProperty("actualAmount", String.format(java.util.Locale.ROOT, "%.2f", amount));
-        if (o != null) {
-            t.addProperty("shipperOrderId", str(o, "id"));
-            t.addProperty("orderCode", str(o, "orderCode"));
-            t.addProperty("deliveryAddress", str(o, "deliveryAddressDetail"));
-            t.addProperty("arrivalAddress", str(o, "arrivalAddressDetail"));
-        }
+        t.addProperty("outBizNo", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + str(t, "id"));
+        t.addProperty("actualAmount", String.format(java.util.Locale.ROOT, "%.2f", -amount));
+        JsonObject so = new JsonObject();
+        so.addProperty("id", str(o, "id"));
+        so.addProperty("orderCode", str(o, "orderCode"));
+        so.addProperty("deliveryAddressDetail", str(o, "deliveryAddressDetail"));
+        so.addProperty("arrivalAddressDetail", str(o, "arrivalAddressDetail"));
+        so.addProperty("deliveryAreaStr", str(o, "deliveryCityAreaStr"));
+        so.addProperty("arrivalAreaStr", str(o, "arrivalCityAreaStr"));
+        so.add("goodsList", o.get("goodsList"));
+        t.add("shipperOrder", so);
+        t.addProperty("shipperOrderId", str(o, "id"));
+        t.addProperty("orderCode", str(o, "orderCode"));
+        t.addProperty("deliveryAddress", str(o, "deliveryAddressDetail"));
+        t.addProperty("arrivalAddress", str(o, "arrivalAddressDetail"));
         if (c != null) {
+            JsonObject sc = new JsonObject();
+            for (String k : new String[]{"id", "typeStr", "carCode", "carrierOrderCode", "phoneNumber", "lengthStr", "carId", "shipperOrder_Id",
+                    "shipperOrder_OrderCode", "shipperOrder_DeliveryAreaStr", "shipperOrder_DeliveryAddressDetail", "shipperOrder_ArrivalAreaStr",
+                    "shipperOrder_ArrivalAddressDetail"}) sc.add(k, c.get(k));
+            for (String f : GOODS_FIELDS) sc.add("shipperOrderGood_" + f, c.get("shipperOrderGood_" + f));
+            sc.addProperty("driverName", str(c, "realName"));
+            t.add("shipperCarrierOrder", sc);
             t.addProperty("shipperCarrierOrderId", str(c, "id"));
             t.addProperty("carrierOrderCode", str(c, "code"));
             t.addProperty("driver", str(c, "realName"));
@@ -450,12 +470,6 @@ final class WaybillRoutes {
     }
 
     private static void freight(ShipperServer s) {
-        s.on("balancetransaction/GetNewBalance", r -> {
-            JsonObject b = new JsonObject();
-            b.addProperty("balance", dbl(r.user, "availableBalance"));
-            b.addProperty("isSetPayPassword", !empty(str(r.user, "payPassword")));
-            return ok(b);
-        });
         s.on("ShipperFee/GetDetail", r -> ok(fee(s, need(s, "carrierOrders", r.q("carrierorderId")))));
         s.on("ShipperFee/BalancePay", r -> {
             JsonObject c = need(s, "carrierOrders", str(r.obj(), "shipperCarrierOrderId"));
@@ -464,10 +478,10 @@ final class WaybillRoutes {
             double amount = dbl(c, "estimateTotalFreight");
             double rate = dbl(r.obj(), "commissionRate");
             double commission = Math.round(amount * rate * 100) / 100.0;
-            payFromBalance(r, str(r.obj(), "password"), amount + commission);
+            payFromBalance(s, r, str(r.obj(), "password"), amount + commission);
             charge(s, c, f, 3, "余额", amount, commission, str(r.obj(), "commissionRate"));
             setFee(f, 2);
-            transaction(s, r, "支付运费", amount + commission, c, s.store.find("orders", "id", str(c, "shipperOrder_Id")));
+            transaction(s, r, 4, "运费支付", amount + commission, c, need(s, "orders", str(c, "shipperOrder_Id")));
             return done();
         });
         // Alipay: an order string the client's SDK can't pay here, so the fee stays "paying".
@@ -524,7 +538,7 @@ final class WaybillRoutes {
             JsonObject o = need(s, "orders", str(r.obj(), "id"));
             if (bool(o, "isPayServiceFee")) throw new ShipperServer.Fail("4010", "服务费已支付");
             double amount = dbl(s.store.seed, "serviceFee");
-            payFromBalance(r, str(r.obj(), "password"), amount);
+            payFromBalance(s, r, str(r.obj(), "password"), amount);
             JsonObject f = serviceFeeRecord(s, r, o, amount, "余额支付");
             f.addProperty("payTime", now());
             s.store.list("serviceFees").add(f);
@@ -536,7 +550,7 @@ final class WaybillRoutes {
             for (JsonElement c : where(s.store.list("carrierOrders"), c -> str(o, "id").equals(str(c, "shipperOrder_Id")))) {
                 c.getAsJsonObject().addProperty("shipperOrder_IsPayServiceFee", true);
             }
-            transaction(s, r, "支付服务费", amount, null, o);
+            transaction(s, r, 5, "服务费支付", amount, null, o);
             return ok(new JsonObject());
         });
         // WeChat: a prepay the client can't complete here, so the fee is never confirmed paid.
