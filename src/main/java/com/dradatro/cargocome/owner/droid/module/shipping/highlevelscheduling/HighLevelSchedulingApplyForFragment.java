@@ -140,10 +140,10 @@ public class HighLevelSchedulingApplyForFragment extends BaseViewBindingFragment
     private void getList() {
         TokenRetrofit.instance().createHLevelDispatchService()
                 .getHLevelDispatcherList(mId, 0, -1)
-                .compose(RxJavas.<AppResponse<List<HLevelDispatcherModel>>>lifecycle(this))
-                .compose(RxJavas.<AppResponse<List<HLevelDispatcherModel>>>scheduler())
-                .compose(RxJavas.<List<HLevelDispatcherModel>>baseMapper())
-                .compose(RxJavas.<List<HLevelDispatcherModel>>listMapper())
+                .compose(RxJavas.lifecycle(this))
+                .compose(RxJavas.scheduler())
+                .compose(RxJavas.baseMapper())
+                .compose(RxJavas.listMapper())
                 .compose(onProgressObservableTransformer())
                 .subscribe(new AppObserver<List<HLevelDispatcherModel>>() {
                     @Override
