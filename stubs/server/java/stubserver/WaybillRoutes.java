@@ -532,13 +532,18 @@ final class WaybillRoutes {
     private static void serviceFee(ShipperServer s) {
         s.on("servicefee/GetRealTimeServiceFee", r -> {
             need(s, "orders", r.q("shipperOrderId"));
-            return ok(ext(dbl(s.store.seed, "serviceFee")));
+            return ok(ext(dbl(s.store.seed, "serviceFee") - discount(s, r, r.q("couponId"))));
         });
         s.on("servicefee/BalancePayServiceFee", r -> {
             JsonObject o = need(s, "orders", str(r.obj(), "id"));
             if (bool(o, "isPayServiceFee")) throw new ShipperServer.Fail("4010", "服务费已支付");
-            double amount = dbl(s.store.seed, "serviceFee");
+            double amount = dbl(s.store.seed, "serviceFee") - discount(s, r, str(r.obj(), "couponId"));
             payFromBalance(s, r, str(r.obj(), "password"), amount);
+            JsonObject coupon = s.store.find("couponReceives", "id", str(r.obj(), "couponId"));
+            if (coupon != null && amount < dbl(s.store.seed, "serviceFee")) {
+                coupon.addProperty("status", 2);
+                coupon.addProperty("statusStr", "已使用");
+            }
             JsonObject f = serviceFeeRecord(s, r, o, amount, "余额支付");
             f.addProperty("payTime", now());
             s.store.list("serviceFees").add(f);
@@ -575,6 +580,14 @@ final class WaybillRoutes {
         });
         s.on("servicefee/GetServiceFeeList", r -> page(reversed(where(s.store.list("serviceFees"), f -> uid(r).equals(str(f, "shipperUserId"))
                 && OrderRoutes.eq(str(f, "isApply"), r.q("IsApply")))), r));
+    }
+
+    /** What a coupon of mine (the wallet's "couponReceives") takes off the service fee, if it may be used. */
+    private static double discount(ShipperServer s, ShipperServer.Request r, String couponId) {
+        JsonObject c = empty(couponId) ? null : s.store.find("couponReceives", "id", couponId);
+        if (c == null || !uid(r).equals(str(c, "shipperUserId")) || dbl(c, "status") != 1
+                || dbl(c, "thresholdAmount") > dbl(s.store.seed, "serviceFee")) return 0;
+        return Math.min(dbl(c, "amount"), dbl(s.store.seed, "serviceFee"));
     }
 
     private static JsonObject serviceFeeRecord(ShipperServer s, ShipperServer.Request r, JsonObject o, double amount, String payType) {
