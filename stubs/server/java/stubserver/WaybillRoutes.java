@@ -140,6 +140,7 @@ final class WaybillRoutes {
             for (JsonElement q : where(s.store.list("quotes"), q -> str(o, "id").equals(str(q, "shipperOrderId")))) {
                 q.getAsJsonObject().addProperty("isAllowAssigned", true);
                 q.getAsJsonObject().addProperty("isAssigned", false);
+                q.getAsJsonObject().addProperty("statusStr", "报价中");
             }
         } else if (status == 3) {
             o.addProperty("statusStr", "已完成");
