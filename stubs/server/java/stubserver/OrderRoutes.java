@@ -158,6 +158,7 @@ final class OrderRoutes {
 
     /** The texts the lists show, made from what was entered. */
     private static void describe(ShipperServer s, JsonObject o) {
+        times(o);
         int carriage = (int) dbl(o, "carriageType");
         o.addProperty("carriageTypeStr", carriage == 1 ? "整车" : carriage == 2 ? "零担" : "不限");
         o.addProperty("quoteUnitStr", unitStr((int) dbl(o, "quoteUnit")));
@@ -168,6 +169,14 @@ final class OrderRoutes {
         o.addProperty("arrivalCityAreaStr", join(str(o, "arrivalCity"), str(o, "arrivalArea")));
         o.addProperty("mileage", String.valueOf(mileage(place(s, str(o, "deliveryProvince"), str(o, "deliveryCity"), str(o, "deliveryArea"), str(o, "deliveryAddressDetail")),
                 place(s, str(o, "arrivalProvince"), str(o, "arrivalCity"), str(o, "arrivalArea"), str(o, "arrivalAddressDetail")))));
+    }
+
+    /** Times are kept as the server's "yyyy-MM-dd HH:mm:ss"; an empty time is none. */
+    private static void times(JsonObject o) {
+        for (String k : new String[]{"loadingTimeStart", "loadingTimeEnd"}) {
+            String v = str(o, k);
+            o.addProperty(k, empty(v) ? null : v.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}") ? v + ":00" : v);
+        }
     }
 
     static String join(String... parts) {
@@ -356,6 +365,7 @@ final class OrderRoutes {
             JsonObject o = need(s, "orders", str(r.obj(), "id"));
             o.add("loadingTimeStart", r.obj().get("loadingTimeStart"));
             o.add("loadingTimeEnd", r.obj().get("loadingTimeEnd"));
+            times(o);
             return done();
         });
         s.on("order/UpdateQuote", r -> {
