@@ -20,7 +20,6 @@ import com.dradatro.cargocome.owner.droid.app.AppHelper;
 import com.dradatro.cargocome.owner.droid.base.BaseViewBindingActivity;
 import com.dradatro.cargocome.owner.droid.databinding.ActivityMessageLocationBinding;
 import com.dradatro.cargocome.owner.droid.model.order.MapNearbyInfo;
-import com.dradatro.cargocome.owner.droid.module.msg.TxChatUtil;
 import com.dradatro.cargocome.owner.droid.module.msg.adapter.NearbyListAdapter;
 import com.dradatro.cargocome.owner.droid.utils.ToastUtils;
 import com.dradatro.cargocome.owner.droid.utils.xxpermision.PermissionInterceptor;
@@ -51,7 +50,7 @@ import java.util.List;
  * 聊天中发送位置
  * <p>
  * 由聊天页的位置入口（IMBroadcastReceiver 的 "location"）打开：选点后以 "location_info" 广播发出，
- * type 1 单聊、2 群聊，关闭后回到该聊天。
+ * type 1 单聊、2 群聊；发送后关闭，回到下面的聊天页。
  */
 public class SendLocationActivity extends BaseViewBindingActivity<ActivityMessageLocationBinding> implements LocationSource {
     private static final int OPEN_SETTING_LOCATION_REQUEST_CODE = 1553;
@@ -63,7 +62,6 @@ public class SendLocationActivity extends BaseViewBindingActivity<ActivityMessag
     private MapView mMapView;
 
     private String mChatId;
-    private String mChatName;
     private int mChatType;
 
     private NearbyListAdapter mNearbyListAdapter;
@@ -147,7 +145,6 @@ public class SendLocationActivity extends BaseViewBindingActivity<ActivityMessag
         setToolbarTitle("位置", true, "发送", v -> handleOkButton());
 
         mChatId = getIntent().getStringExtra(EXTRA_ID);
-        mChatName = getIntent().getStringExtra(EXTRA_NAME);
         mChatType = getIntent().getIntExtra(EXTRA_TYPE, 1);
 
         listViewNearby = mBinding.rcListNearby;
@@ -197,20 +194,6 @@ public class SendLocationActivity extends BaseViewBindingActivity<ActivityMessag
             tencentLocationManager = null;
         }
         onLocationChangedListener = null;
-    }
-
-    @Override
-    public void finish() {
-        super.finish();
-        // 回到发起发送位置的聊天
-        if (TextUtils.isEmpty(mChatId)) {
-            return;
-        }
-        if (mChatType == 2) {
-            TxChatUtil.startGroupChat(mChatId, mChatName);
-        } else {
-            TxChatUtil.startSingleChat(mChatId, mChatName);
-        }
     }
 
     private void checkLocationStatus() {
