@@ -57,7 +57,7 @@ public class MyTextMessageProvider extends TextMessageItemProvider {
         // 查看详情
         TextView tvDetail = new TextView(parent.getContext());
         tvDetail.setPadding(padding, 0, padding, padding);
-        tvDetail.setTextColor(Color.parseColor("#2A6EFF"));
+        tvDetail.setTextColor(Color.parseColor("#00B578"));
         tvDetail.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         tvDetail.setText("查看详情 >");
         tvDetail.setBackgroundColor(Color.WHITE);
