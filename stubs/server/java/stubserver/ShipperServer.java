@@ -1,6 +1,7 @@
 // Stand-in for the shipper API server, which can't be had here: a small in-memory HTTP server on this machine.
 package stubserver;
 
+import com.dradatro.cargocome.owner.droid.app.AppConfig;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -280,9 +281,8 @@ public class ShipperServer {
         return o;
     }
 
-    /** Runs the server alone, on the port the app's settings name (-Dport=... overrides). */
+    /** Runs the server alone, on the port the app's settings name (AppConfig.SERVER_PORT). */
     public static void main(String[] args) throws IOException {
-        int port = Integer.getInteger("port", 18080);
-        start(port, args.length > 0 ? args[0] : "stubs/server/seed.json");
+        start(AppConfig.SERVER_PORT, args.length > 0 ? args[0] : "stubs/server/seed.json");
     }
 }

@@ -9,9 +9,12 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dradatro.cargocome.owner.droid.R;
 import com.dradatro.cargocome.owner.droid.module.login.LoginActivity;
 import com.dradatro.cargocome.owner.droid.module.main.MainActivity;
+import com.dradatro.cargocome.owner.droid.module.my.MyFragment;
+import com.dradatro.cargocome.owner.droid.module.return_car.ReturnCarFragment;
 import com.dradatro.cargocome.owner.droid.module.setting.SettingActivity;
 import com.dradatro.cargocome.owner.droid.utils.SPUtils;
 import com.mcxtzhang.captchalib.SwipeCaptchaView;
@@ -55,14 +58,15 @@ public class Job02LoginTest extends JobTestBase {
 
         MainActivity main = next(MainActivity.class);
         assertEquals("货主0002", SPUtils.getName());
-        RecyclerView returnCars = main.findViewById(R.id.recycler_view2);
-        waitUntil("return cars from the server", () -> returnCars.getAdapter() != null
-                && returnCars.getAdapter().getItemCount() == 2);
-        waitUntil("my tab's name", () -> "货主0002".contentEquals(
-                main.<android.widget.TextView>findViewById(R.id.tv_user_name).getText()));
-
+        RecyclerView returnCars = fragment(main, ReturnCarFragment.class).requireView().findViewById(R.id.recycler_view2);
+        waitUntil("return cars from the server",
+                () -> ((BaseQuickAdapter<?, ?>) returnCars.getAdapter()).getData().size() == 2);
         main.findViewById(R.id.tv_my).performClick();
-        main.findViewById(R.id.right_image_view).performClick();
+        // Not yet certified by real name, so the tab shows the masked phone.
+        android.view.View my = fragment(main, MyFragment.class).requireView();
+        android.widget.TextView user = my.findViewById(R.id.tv_user_name);
+        waitUntil("my tab's user", () -> "138****0002".contentEquals(user.getText()));
+        my.findViewById(R.id.right_image_view).performClick();
         SettingActivity setting = next(SettingActivity.class);
         setting.findViewById(R.id.btn_logout).performClick();
         dialogView(setting, R.id.true_view).performClick();

@@ -78,6 +78,18 @@ public abstract class JobTestBase {
         return Robolectric.buildActivity(type, started[0]).setup().get();
     }
 
+    /** The activity's fragment of this type, once the app has added it. */
+    protected static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        Object[] found = new Object[1];
+        waitUntil("fragment " + type.getSimpleName(), () -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) found[0] = f;
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
     /** A view inside one of the activity's dialog fragments, once it shows. */
     protected static <V extends View> V dialogView(FragmentActivity activity, int id) {
         Object[] found = new Object[1];
