@@ -1,0 +1,247 @@
+package com.dradatro.cargocome.owner.droid.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dradatro.cargocome.owner.droid.R;
+import com.dradatro.cargocome.owner.droid.http.TokenRetrofit;
+import com.dradatro.cargocome.owner.droid.model.order.OrderModel;
+import com.dradatro.cargocome.owner.droid.model.order.QuickOrderModel;
+import com.dradatro.cargocome.owner.droid.dialog.QuickOrderDialog;
+import com.dradatro.cargocome.owner.droid.module.main.MainActivity;
+import com.dradatro.cargocome.owner.droid.module.shipping.ShippingFragment;
+import com.dradatro.cargocome.owner.droid.module.shipping.post.AddressActivity;
+import com.dradatro.cargocome.owner.droid.module.shipping.post.GoodsInfoActivity;
+import com.dradatro.cargocome.owner.droid.module.shipping.post.PostSourceActivity;
+import com.dradatro.cargocome.owner.droid.module.shipping.post.SearchAddressActivity;
+import com.dradatro.cargocome.owner.droid.utils.SPUtils;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import androidx.fragment.app.FragmentActivity;
+
+/** Job 3: post a shipment from the shipping tab, and a quick order filling the form. */
+public class Job03PostShipmentTest extends JobTestBase {
+
+    private static final String PHONE = "13800000301";
+
+    @Before
+    public void logInCertified() {
+        logIn(PHONE);
+        // Certified by real name (job 15), which a shipper must be to post.
+        server.store().find("users", "phone", PHONE).addProperty("isReal", true);
+        SPUtils.putIsReal(true);
+    }
+
+    /** Whether the view or one of its children shows this text. */
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Taps the row of a list that shows this text, once the list shows it. */
+    static void clickRow(RecyclerView list, String text) {
+        View[] row = new View[1];
+        waitUntil("a row showing " + text, () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shows(list.getChildAt(i), text)) row[0] = list.getChildAt(i);
+            }
+            // Scrolls on, as a finger would, while the row is further down.
+            if (row[0] == null) list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+            return row[0] != null;
+        });
+        row[0].performClick();
+    }
+
+    static void type(TextView field, String text) {
+        field.setText(text);
+    }
+
+    /** Picks province, city and district in the PCD dialog and confirms. */
+    static void pickPcd(FragmentActivity activity, String p, String c, String d) {
+        RecyclerView list = dialogView(activity, R.id.rv);
+        BaseQuickAdapter<?, ?> levels = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        for (String name : new String[]{p, c}) {
+            List<?> before = new java.util.ArrayList<>(levels.getData());
+            clickRow(list, name);
+            waitUntil("the next level after " + name, () -> !before.equals(levels.getData()));
+        }
+        clickRow(list, d);
+        dialogView(activity, R.id.btn_ok).performClick();
+    }
+
+    private static View button(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = button(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** The time picker: the next day at the hour shown, then 确定. */
+    private static void pickTomorrow() {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        View root = picker.getWindow().getDecorView();
+        NumberPicker day = find(root, NumberPicker.class);
+        day.setValue(day.getValue() + 1);
+        button(root, "确定").performClick();
+    }
+
+    private static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V v = find(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static ShippingFragment shippingTab(MainActivity main) {
+        main.findViewById(R.id.tv_shipping).performClick();
+        return fragment(main, ShippingFragment.class);
+    }
+
+    @Test
+    public void aShipmentPostedFromTheShippingTabShowsInItsList() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShippingFragment tab = shippingTab(main);
+        tab.requireView().findViewById(R.id.ll_post_source).performClick();
+        PostSourceActivity post = next(PostSourceActivity.class);
+
+        // Posting with nothing filled in names the first missing field.
+        post.findViewById(R.id.btn_post).performClick();
+        assertToast("请选择装货省市区");
+
+        // Loading address: province, city and district, then a place the map search suggests.
+        post.findViewById(R.id.ll_start_pcd).performClick();
+        AddressActivity loading = next(AddressActivity.class);
+        loading.findViewById(R.id.ll_pcd).performClick();
+        pickPcd(loading, "江苏省", "镇江市", "润州区");
+        loading.findViewById(R.id.tv_address).performClick();
+        SearchAddressActivity search = next(SearchAddressActivity.class);
+        type(search.findViewById(R.id.et_address), "镇江站");
+        clickRow(search.findViewById(R.id.rv_address), "镇江站");
+        returnTo(loading, search);
+        TextView loadingDetail = loading.findViewById(R.id.tv_address);
+        waitUntil("the suggested place", () -> "镇江站".contentEquals(loadingDetail.getText()));
+        loading.findViewById(R.id.btn_ok).performClick();
+        returnTo(post, loading);
+        assertEquals("江苏省镇江市润州区", post.<TextView>findViewById(R.id.tv_start_pcd).getText().toString());
+        assertEquals("镇江站", post.<TextView>findViewById(R.id.tv_start_address).getText().toString());
+
+        // Unloading address: the district, and a detail typed by hand.
+        post.findViewById(R.id.ll_end_pcd).performClick();
+        AddressActivity unloading = next(AddressActivity.class);
+        unloading.findViewById(R.id.ll_pcd).performClick();
+        pickPcd(unloading, "上海市", "上海市", "浦东新区");
+        unloading.findViewById(R.id.tv_address).performClick();
+        SearchAddressActivity typed = next(SearchAddressActivity.class);
+        type(typed.findViewById(R.id.et_address), "张江路100号");
+        typed.findViewById(R.id.btn_ok).performClick();
+        returnTo(unloading, typed);
+        unloading.findViewById(R.id.btn_ok).performClick();
+        returnTo(post, unloading);
+        assertEquals("上海市上海市浦东新区", post.<TextView>findViewById(R.id.tv_end_pcd).getText().toString());
+
+        // Goods: a name from the server's list, the packing, a weight range.
+        post.findViewById(R.id.ll_goods_info).performClick();
+        GoodsInfoActivity goods = next(GoodsInfoActivity.class);
+        goods.findViewById(R.id.ll_goods_name).performClick();
+        type(dialogView(goods, R.id.et_goods), "钢材");
+        clickRow(dialogView(goods, R.id.rv_goods), "钢材");
+        goods.findViewById(R.id.ll_packaging_method).performClick();
+        clickRow(dialogView(goods, R.id.rv), "托盘");
+        dialogView(goods, R.id.btn_ok).performClick();
+        type(goods.findViewById(R.id.et_weight_1), "10");
+        type(goods.findViewById(R.id.et_weight_2), "12");
+        goods.findViewById(R.id.btn_ok).performClick();
+        returnTo(post, goods);
+        assertEquals("钢材，托盘，10-12吨", post.<TextView>findViewById(R.id.tv_goods_info).getText().toString());
+
+        // Car length and type.
+        post.findViewById(R.id.ll_car_info).performClick();
+        clickRow(dialogView(post, R.id.rv_car_length), "9.6米");
+        clickRow(dialogView(post, R.id.rv_car_type), "厢式");
+        dialogView(post, R.id.btn_ok).performClick();
+        assertEquals("9.6米，厢式", post.<TextView>findViewById(R.id.tv_car_info).getText().toString());
+
+        // Loading time tomorrow, checked against the server's clock; a price per car.
+        post.findViewById(R.id.ll_load_start_time).performClick();
+        pickTomorrow();
+        TextView start = post.findViewById(R.id.tv_load_start_time);
+        waitUntil("the loading time", () -> start.length() > 0);
+        type(post.findViewById(R.id.et_quote), "3000");
+        assertEquals("3000.00元", post.<TextView>findViewById(R.id.tv_estimated_total_shipping_cost).getText().toString());
+        if (!post.findViewById(R.id.iv_agreement).isSelected()) post.findViewById(R.id.iv_agreement).performClick();
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        post.findViewById(R.id.btn_post).performClick();
+        assertToast("发布成功");
+        returnTo(main, post);
+
+        // The shipping tab lists the new order with what was entered.
+        RecyclerView list = tab.requireView().findViewById(R.id.recycler_view);
+        @SuppressWarnings("unchecked") BaseQuickAdapter<OrderModel, ?> adapter = (BaseQuickAdapter<OrderModel, ?>) list.getAdapter();
+        waitUntil("the new order in the list", () -> adapter.getData().size() == 1);
+        OrderModel order = adapter.getData().get(0);
+        assertEquals("镇江市润州区", order.deliveryCityAreaStr);
+        assertEquals("上海市浦东新区", order.arrivalCityAreaStr);
+        assertEquals("钢材", order.goodsList.get(0).name);
+        clickRow(list, "镇江市润州区");
+        JsonObject saved = server.store().find("orders", "id", order.id);
+        assertEquals("镇江站", saved.get("deliveryAddressDetail").getAsString());
+        assertEquals("张江路100号", saved.get("arrivalAddressDetail").getAsString());
+        assertEquals(start.getText() + ":00", saved.get("loadingTimeStart").getAsString());
+    }
+
+    /** Hands the finished screen's result to the screen that started it. */
+    private static void returnTo(android.app.Activity caller, android.app.Activity done) {
+        assertTrue(done.isFinishing());
+        shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aQuickOrderFillsTheForm() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The code a scanned quick order carries, read by the app's own service.
+        QuickOrderModel quick = TokenRetrofit.instance().createOrderService().getSimpleOrder("q1001").blockingFirst().data;
+        QuickOrderDialog.newInstance(quick).show(main.getSupportFragmentManager(), "quick");
+        dialogView(main, R.id.btn_publish).performClick();
+        PostSourceActivity post = next(PostSourceActivity.class);
+        assertEquals("江苏省镇江市润州区", post.<TextView>findViewById(R.id.tv_start_pcd).getText().toString());
+        assertEquals("张江路100号", post.<TextView>findViewById(R.id.tv_end_address).getText().toString());
+        assertEquals("钢材，托盘，10吨", post.<TextView>findViewById(R.id.tv_goods_info).getText().toString());
+        assertEquals("9.6米，厢式", post.<TextView>findViewById(R.id.tv_car_info).getText().toString());
+        assertEquals("1500", post.<EditText>findViewById(R.id.et_quote).getText().toString());
+    }
+}
