@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dradatro.cargocome.owner.droid.R;
 import com.dradatro.cargocome.owner.droid.http.TokenRetrofit;
+import com.dradatro.cargocome.owner.droid.model.order.AddOrderReq;
 import com.dradatro.cargocome.owner.droid.model.order.OrderModel;
 import com.dradatro.cargocome.owner.droid.model.order.QuickOrderModel;
 import com.dradatro.cargocome.owner.droid.dialog.QuickOrderDialog;
@@ -34,6 +35,8 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -46,9 +49,13 @@ public class Job03PostShipmentTest extends JobTestBase {
 
     @Before
     public void logInCertified() {
-        logIn(PHONE);
+        logInCertified(PHONE);
+    }
+
+    static void logInCertified(String phone) {
+        logIn(phone);
         // Certified by real name (job 15), which a shipper must be to post.
-        server.store().find("users", "phone", PHONE).addProperty("isReal", true);
+        server.store().find("users", "phone", phone).addProperty("isReal", true);
         SPUtils.putIsReal(true);
     }
 
@@ -68,7 +75,10 @@ public class Job03PostShipmentTest extends JobTestBase {
         View[] row = new View[1];
         waitUntil("a row showing " + text, () -> {
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (shows(list.getChildAt(i), text)) row[0] = list.getChildAt(i);
+                // A row of a list just replaced has no position until the list is laid out again.
+                if (shows(list.getChildAt(i), text) && list.getChildAdapterPosition(list.getChildAt(i)) != RecyclerView.NO_POSITION) {
+                    row[0] = list.getChildAt(i);
+                }
             }
             // Scrolls on, as a finger would, while the row is further down.
             if (row[0] == null) list.scrollBy(0, Math.max(1, list.getHeight() / 2));
@@ -85,6 +95,7 @@ public class Job03PostShipmentTest extends JobTestBase {
     static void pickPcd(FragmentActivity activity, String p, String c, String d) {
         RecyclerView list = dialogView(activity, R.id.rv);
         BaseQuickAdapter<?, ?> levels = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitUntil("the provinces", () -> !levels.getData().isEmpty());
         for (String name : new String[]{p, c}) {
             List<?> before = new java.util.ArrayList<>(levels.getData());
             clickRow(list, name);
@@ -231,7 +242,9 @@ public class Job03PostShipmentTest extends JobTestBase {
     }
 
     @Test
-    public void aQuickOrderFillsTheForm() {
+    public void aQuickOrderFillsTheFormAndPostsOnceItsPriceUnitFitsTheGoods() {
+        // A shipper of its own, so the other tests' orders stay apart.
+        logInCertified("13800000303");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The code a scanned quick order carries, read by the app's own service.
         QuickOrderModel quick = TokenRetrofit.instance().createOrderService().getSimpleOrder("q1001").blockingFirst().data;
@@ -243,5 +256,93 @@ public class Job03PostShipmentTest extends JobTestBase {
         assertEquals("钢材，托盘，10吨", post.<TextView>findViewById(R.id.tv_goods_info).getText().toString());
         assertEquals("9.6米，厢式", post.<TextView>findViewById(R.id.tv_car_info).getText().toString());
         assertEquals("1500", post.<EditText>findViewById(R.id.et_quote).getText().toString());
+        assertEquals("2030-01-02 08:00", post.<TextView>findViewById(R.id.tv_load_start_time).getText().toString());
+
+        // A price per cubic metre for goods given by weight alone is refused.
+        chooseQuoteUnit(post, "元/方");
+        post.findViewById(R.id.btn_post).performClick();
+        assertToast("出价单位应与货物总重量/体积一致");
+        chooseQuoteUnit(post, "元/车");
+        if (!post.findViewById(R.id.iv_agreement).isSelected()) post.findViewById(R.id.iv_agreement).performClick();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        post.findViewById(R.id.btn_post).performClick();
+        waitUntil("the order posted", post::isFinishing);
+        assertToast("发布成功");
+        JsonObject saved = server.store().find("orders", "deliveryAddressDetail", "中山西路1号");
+        assertEquals("张江路100号", saved.get("arrivalAddressDetail").getAsString());
+        assertEquals("2030-01-02 08:00:00", saved.get("loadingTimeStart").getAsString());
+    }
+
+    private static void chooseQuoteUnit(PostSourceActivity post, String unit) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        post.findViewById(R.id.tv_quote_unit).performClick();
+        clickRow(dialogView(post, R.id.rv), unit);
+        dialogView(post, R.id.btn_ok).performClick();
+        waitUntil("the unit " + unit, () -> unit.contentEquals(post.<TextView>findViewById(R.id.tv_quote_unit).getText()));
+    }
+
+    @Test
+    public void goodsNeedANameAPackingAndAWeightOrVolumeWithinOneCar() {
+        PostSourceActivity post = Robolectric.buildActivity(PostSourceActivity.class,
+                PostSourceActivity.startIntent(RuntimeEnvironment.getApplication())).setup().get();
+        post.findViewById(R.id.ll_goods_info).performClick();
+        GoodsInfoActivity goods = next(GoodsInfoActivity.class);
+        View ok = goods.findViewById(R.id.btn_ok);
+        ok.performClick();
+        assertToast("请输入货物名称");
+        goods.findViewById(R.id.ll_goods_name).performClick();
+        // A name the server does not list is offered first, and saved to the shipper's goods.
+        type(dialogView(goods, R.id.et_goods), "玻璃瓶");
+        clickRow(dialogView(goods, R.id.rv_goods), "玻璃瓶");
+        waitUntil("the name", () -> "玻璃瓶".contentEquals(goods.<TextView>findViewById(R.id.tv_goods_name).getText()));
+        ok.performClick();
+        assertToast("请选择包装方式");
+        goods.findViewById(R.id.ll_packaging_method).performClick();
+        clickRow(dialogView(goods, R.id.rv), "纸箱");
+        dialogView(goods, R.id.btn_ok).performClick();
+        ok.performClick();
+        assertToast("请至少填写一项总重量/体积");
+        type(goods.findViewById(R.id.et_weight_1), "41");
+        ok.performClick();
+        assertToast("单车总重量最多不超过40吨");
+        // A range typed high to low is kept low to high; a volume alone fills both ends.
+        type(goods.findViewById(R.id.et_weight_1), "12");
+        type(goods.findViewById(R.id.et_weight_2), "10");
+        type(goods.findViewById(R.id.et_volume_2), "30");
+        ok.performClick();
+        returnTo(post, goods);
+        assertEquals("玻璃瓶，纸箱，10-12吨 | 30方", post.<TextView>findViewById(R.id.tv_goods_info).getText().toString());
+        assertTrue(server.store().list("goodsHistory").toString().contains("玻璃瓶"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void anEarlierAddressInAnotherRegionIsAskedAboutBeforeItReplacesThePick() {
+        // A shipper of its own, with one earlier order loaded in Zhenjiang.
+        logInCertified("13800000302");
+        AddOrderReq earlier = new AddOrderReq();
+        earlier.deliveryProvinceCode = "320000";
+        earlier.deliveryProvince = "江苏省";
+        earlier.deliveryCityCode = "321100";
+        earlier.deliveryCity = "镇江市";
+        earlier.deliveryAreaCode = "321112";
+        earlier.deliveryArea = "丹徒区";
+        earlier.deliveryAddressDetail = "谷阳大道9号";
+        TokenRetrofit.instance().createOrderService().add(earlier).blockingFirst();
+
+        PostSourceActivity post = Robolectric.buildActivity(PostSourceActivity.class,
+                PostSourceActivity.startIntent(RuntimeEnvironment.getApplication())).setup().get();
+        post.findViewById(R.id.ll_start_pcd).performClick();
+        AddressActivity loading = next(AddressActivity.class);
+        // OK with no region names what is missing.
+        loading.findViewById(R.id.btn_ok).performClick();
+        assertToast("请先选择装货省市区");
+        loading.findViewById(R.id.ll_pcd).performClick();
+        pickPcd(loading, "上海市", "上海市", "浦东新区");
+        clickRow(loading.findViewById(R.id.recycler_view_address), "谷阳大道9号");
+        dialogView(loading, R.id.true_view).performClick();
+        TextView pcd = loading.findViewById(R.id.tv_pcd);
+        waitUntil("the earlier region", () -> "江苏省镇江市丹徒区".contentEquals(pcd.getText()));
+        assertEquals("谷阳大道9号", loading.<TextView>findViewById(R.id.tv_address).getText().toString());
     }
 }
