@@ -24,6 +24,7 @@ import com.dradatro.cargocome.owner.droid.module.main.MainActivity;
 import com.dradatro.cargocome.owner.droid.module.shipping.ShippingFragment;
 import com.dradatro.cargocome.owner.droid.module.shipping.post.AddressActivity;
 import com.dradatro.cargocome.owner.droid.module.shipping.post.GoodsInfoActivity;
+import com.dradatro.cargocome.owner.droid.module.shipping.post.MapLocationActivity;
 import com.dradatro.cargocome.owner.droid.module.shipping.post.PostSourceActivity;
 import com.dradatro.cargocome.owner.droid.module.shipping.post.SearchAddressActivity;
 import com.dradatro.cargocome.owner.droid.utils.SPUtils;
@@ -344,5 +345,29 @@ public class Job03PostShipmentTest extends JobTestBase {
         TextView pcd = loading.findViewById(R.id.tv_pcd);
         waitUntil("the earlier region", () -> "江苏省镇江市丹徒区".contentEquals(pcd.getText()));
         assertEquals("谷阳大道9号", loading.<TextView>findViewById(R.id.tv_address).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void theMapPickerReturnsAPlaceSuggestedNearTheFix() {
+        // No screen of the app opens the map picker yet; it is started as its own intent says.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        MapLocationActivity map = Robolectric.buildActivity(MapLocationActivity.class,
+                MapLocationActivity.startIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
+        assertEquals("设为装货点", map.<TextView>findViewById(R.id.btn_ok).getText().toString());
+        map.findViewById(R.id.btn_ok).performClick();
+        assertToast("请选择地点");
+        EditText search = map.findViewById(R.id.et_search);
+        search.setText("宾馆");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        clickRow(map.findViewById(R.id.rv), "镇江宾馆");
+        assertEquals("镇江宾馆", search.getText().toString());
+        map.findViewById(R.id.btn_ok).performClick();
+        assertTrue(map.isFinishing());
+        assertEquals("镇江宾馆", shadowOf(map).getResultIntent().getStringExtra("address"));
     }
 }
