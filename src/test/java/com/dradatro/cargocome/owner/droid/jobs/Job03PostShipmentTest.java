@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -41,7 +42,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import androidx.fragment.app.FragmentActivity;
 
 /** Job 3: post a shipment from the shipping tab, and a quick order filling the form. */
 public class Job03PostShipmentTest extends JobTestBase {
@@ -228,7 +228,6 @@ public class Job03PostShipmentTest extends JobTestBase {
         assertEquals("镇江市润州区", order.deliveryCityAreaStr);
         assertEquals("上海市浦东新区", order.arrivalCityAreaStr);
         assertEquals("钢材", order.goodsList.get(0).name);
-        clickRow(list, "镇江市润州区");
         JsonObject saved = server.store().find("orders", "id", order.id);
         assertEquals("镇江站", saved.get("deliveryAddressDetail").getAsString());
         assertEquals("张江路100号", saved.get("arrivalAddressDetail").getAsString());

@@ -27,7 +27,6 @@ import com.dradatro.cargocome.owner.droid.module.shipping.post.AddressActivity;
 import com.dradatro.cargocome.owner.droid.module.shipping.post.AddressBookActivity;
 import com.dradatro.cargocome.owner.droid.module.shipping.post.PostSourceActivity;
 import com.dradatro.cargocome.owner.droid.module.shipping.post.SearchAddressActivity;
-import com.dradatro.cargocome.owner.droid.utils.SPUtils;
 
 import java.time.Duration;
 
@@ -43,10 +42,7 @@ public class Job04AddressBookTest extends JobTestBase {
 
     @Before
     public void logInCertified() {
-        logIn(PHONE);
-        // Certified by real name (job 15), which a shipper must be to post.
-        server.store().find("users", "phone", PHONE).addProperty("isReal", true);
-        SPUtils.putIsReal(true);
+        Job03PostShipmentTest.logInCertified(PHONE);
     }
 
     private static void returnTo(Activity caller, Activity done) {
