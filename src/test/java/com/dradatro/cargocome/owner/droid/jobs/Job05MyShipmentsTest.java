@@ -1,0 +1,256 @@
+package com.dradatro.cargocome.owner.droid.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dradatro.cargocome.owner.droid.R;
+import com.dradatro.cargocome.owner.droid.http.TokenRetrofit;
+import com.dradatro.cargocome.owner.droid.model.order.AddOrderReq;
+import com.dradatro.cargocome.owner.droid.model.order.GoodsListModel;
+import com.dradatro.cargocome.owner.droid.module.main.MainActivity;
+import com.dradatro.cargocome.owner.droid.module.shipping.ModifyTimeActivity;
+import com.dradatro.cargocome.owner.droid.module.shipping.ShareWechatQuanActivity;
+import com.dradatro.cargocome.owner.droid.module.shipping.ShippingDetailActivity;
+import com.dradatro.cargocome.owner.droid.module.shipping.ShippingFragment;
+import com.dradatro.cargocome.owner.droid.module.shipping.post.EditFromGroupActivity;
+import com.dradatro.cargocome.owner.droid.module.shipping.post.EditSourceActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.tencent.qcloud.tuikit.timcommon.bean.custom.CommonBean;
+import com.tencent.qcloud.tuikit.timcommon.bean.custom.ConfirmAddressBean;
+
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/** Job 5: my shipments in the shipping tab: lists, delist with a reason, edit, price, loading time, share. */
+public class Job05MyShipmentsTest extends JobTestBase {
+
+    private static final String PHONE = "13800000501";
+
+    /** Posts an order through the app's own order service, as PostSourceActivity would. */
+    static String post(String fromCode, String from, String toProvinceCode, String toProvince, String toCode, String to, String goods) {
+        AddOrderReq req = new AddOrderReq();
+        req.deliveryProvinceCode = "320000";
+        req.deliveryProvince = "江苏省";
+        req.deliveryCityCode = fromCode;
+        req.deliveryCity = from;
+        req.deliveryAddressDetail = from + "仓库1号";
+        req.arrivalProvinceCode = toProvinceCode;
+        req.arrivalProvince = toProvince;
+        req.arrivalCityCode = toCode;
+        req.arrivalCity = to;
+        req.arrivalAddressDetail = to + "码头";
+        GoodsListModel g = new GoodsListModel();
+        g.name = goods;
+        g.packagingType = "纸箱";
+        g.weightMin = "10";
+        g.weightMax = "10";
+        g.needCarCount = 1;
+        req.goodsList = Collections.singletonList(g);
+        req.carriageType = 1;
+        req.carLength = Collections.singletonList(11);
+        req.carLengthStr = "9.6米";
+        req.vehicleType = Collections.singletonList(3);
+        req.vehicleTypeStr = "厢式";
+        String day = LocalDateTime.now().plusDays(2).format(DateTimeFormatter.ofPattern("yyyy-MM-dd"));
+        req.loadingTimeStart = day + " 08:00:00";
+        req.loadingTimeEnd = day + " 12:00:00";
+        req.quote = "1500";
+        req.quoteUnit = 3;
+        req.quoteType = 1;
+        req.launchScopeVal = 1;
+        req.remarks = "轻拿轻放";
+        return (String) TokenRetrofit.instance().createOrderService().add(req).blockingFirst().data.extData;
+    }
+
+    static JsonObject order(String id) {
+        return server.store().find("orders", "id", id);
+    }
+
+    /** A laid-out row of a list, so its views can be clicked. */
+    static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " lm=" + rv.getLayoutManager() + " children=" + rv.getChildCount() + " h=" + rv.getMeasuredHeight() + " attached=" + rv.isAttachedToWindow() + " items=" + rv.getAdapter().getItemCount(), holder);
+        return holder.itemView;
+    }
+
+    /** A view in a dialog that a screen's fragment shows on its own fragment manager, at any depth. */
+    static <V extends View> V dialogIn(androidx.fragment.app.FragmentActivity activity, int id) {
+        Object[] found = new Object[1];
+        waitUntil("a dialog holding " + id, () -> (found[0] = find(activity.getSupportFragmentManager(), id)) != null);
+        @SuppressWarnings("unchecked") V v = (V) found[0];
+        return v;
+    }
+
+    private static View find(androidx.fragment.app.FragmentManager fm, int id) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null
+                    && ((androidx.fragment.app.DialogFragment) f).getDialog().isShowing()) {
+                View v = ((androidx.fragment.app.DialogFragment) f).getDialog().findViewById(id);
+                if (v != null) return v;
+            }
+            if (f.isAdded()) {
+                View v = find(f.getChildFragmentManager(), id);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    static void click(View v) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        v.performClick();
+    }
+
+    static BaseQuickAdapter<?, ?> adapter(RecyclerView rv) {
+        return (BaseQuickAdapter<?, ?>) rv.getAdapter();
+    }
+
+    private ShippingFragment shippingTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_shipping).performClick();
+        return fragment(main, ShippingFragment.class);
+    }
+
+    @Test
+    public void theTabListsMyOrdersAndDelistsEditsAndShowsTheHistory() {
+        logIn(PHONE);
+        String first = post("321100", "镇江市", "310000", "上海市", "310100", "上海市", "电子元件");
+        String second = post("320100", "南京市", "330000", "浙江省", "330100", "杭州市", "五金配件");
+
+        ShippingFragment tab = shippingTab();
+        RecyclerView list = tab.requireView().findViewById(R.id.recycler_view);
+        waitUntil("two orders in progress", () -> adapter(list).getData().size() == 2);
+        TextView firstRow = row(list, 0).findViewById(R.id.tv_start_place);
+        assertEquals("南京市", firstRow.getText().toString());
+
+        // Delisting asks for a reason first.
+        click(row(list, 0).findViewById(R.id.tv_off_shelf));
+        click(dialogIn(tab.requireActivity(), R.id.btn_ok));
+        assertToast("请选择下架货源原因");
+        RecyclerView reasons = dialogIn(tab.requireActivity(), R.id.rv);
+        click(row(reasons, 1));
+        click(dialogIn(tab.requireActivity(), R.id.btn_ok));
+        assertToast("下架成功");
+        waitUntil("one order left in progress", () -> adapter(list).getData().size() == 1);
+        assertEquals(3, order(second).get("status").getAsInt());
+        String reason = order(second).get("withdrawalReason").getAsString();
+        assertTrue(reason.length() > 0);
+
+        // The history tab shows the delisted order with its reason.
+        TabLayout tabs = tab.requireView().findViewById(R.id.tab_layout);
+        tabs.selectTab(tabs.getTabAt(1));
+        waitUntil("the delisted order in the history", () -> adapter(list).getData().size() == 1
+                && reason.contentEquals(((TextView) row(list, 0).findViewById(R.id.tv_withdraw_des)).getText()));
+        tabs.selectTab(tabs.getTabAt(0));
+        waitUntil("the order in progress", () -> adapter(list).getData().size() == 1);
+
+        // Drivers have quoted, so editing offers the remarks and deposit only.
+        click(row(list, 0).findViewById(R.id.tv_edit));
+        click(dialogIn(tab.requireActivity(), R.id.false_view));
+        EditSourceActivity edit = next(EditSourceActivity.class);
+        EditText remark = edit.findViewById(R.id.et_remark);
+        waitUntil("the order's remarks", () -> "轻拿轻放".contentEquals(remark.getText()));
+        remark.setText("轻拿轻放，需要尾板");
+        click(edit.findViewById(R.id.btn_post));
+        assertToast("发布成功");
+        assertTrue(edit.isFinishing());
+        assertEquals("轻拿轻放，需要尾板", order(first).get("remarks").getAsString());
+    }
+
+    @Test
+    public void chatMessagesModifyThePriceTheLoadingTimeAndTheOrder() {
+        logIn("13800000502");
+        String id = post("321100", "镇江市", "310000", "上海市", "310100", "上海市", "电子元件");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The order's group chat allows changes while the order is posted.
+        com.tencent.qcloud.tuicore.util.SPUtils.getInstance().put("canJump", true);
+
+        CommonBean price = new CommonBean();
+        price.businessID = "SHIPPER_EDIT_QUOTATION";
+        price.shipperorderid = id;
+        broadcast("SHIPPER_EDIT_QUOTATION", price);
+        EditText input = dialogView(main, R.id.et_input);
+        click(dialogView(main, R.id.btn_ok));
+        assertToast("请输入出价");
+        input.setText("1600");
+        click(dialogView(main, R.id.btn_ok));
+        TextView tips = dialogView(main, R.id.tv_tips);
+        assertEquals("您当前出价已不小于历史成交1500.0元/车", tips.getText().toString());
+        click(dialogView(main, R.id.btn_ok));
+        waitUntil("the new price", () -> "1600".equals(order(id).get("quote").getAsString()));
+        TextView done = dialogView(main, R.id.message_view);
+        assertTrue(done.getText().toString().startsWith("1600"));
+
+        CommonBean time = new CommonBean();
+        time.businessID = "SHIPPER_LOADINF_TIME_ABNORMAL";
+        time.shipperorderid = id;
+        broadcast("SHIPPER_LOADINF_TIME_ABNORMAL", time);
+        ModifyTimeActivity modify = next(ModifyTimeActivity.class);
+        TextView start = modify.findViewById(R.id.tv_start_time);
+        TextView end = modify.findViewById(R.id.tv_end_time);
+        String day = LocalDateTime.now().plusDays(3).format(DateTimeFormatter.ofPattern("yyyy-MM-dd"));
+        start.setText(day + " 10:00");
+        end.setText(day + " 09:00");
+        click(modify.findViewById(R.id.btn_confirm));
+        assertToast("最早装货时间不能晚于最晚装货时间");
+        end.setText(day + " 16:00");
+        click(modify.findViewById(R.id.btn_confirm));
+        waitUntil("the new loading time", () -> (day + " 10:00:00").equals(order(id).get("loadingTimeStart").getAsString()));
+        assertEquals(day + " 16:00:00", order(id).get("loadingTimeEnd").getAsString());
+    }
+
+    private static void broadcast(String flag, java.io.Serializable info) {
+        Intent intent = new Intent("IMBroadcastReceiver");
+        intent.putExtra("flag", flag);
+        intent.putExtra("info", info);
+        intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        RuntimeEnvironment.getApplication().sendBroadcast(intent);
+    }
+
+    @Test
+    public void theDetailSharesAnImageButWeChatIsMissing() {
+        logIn("13800000503");
+        String id = post("321100", "镇江市", "310000", "上海市", "310100", "上海市", "电子元件");
+        ShippingFragment tab = shippingTab();
+        RecyclerView list = tab.requireView().findViewById(R.id.recycler_view);
+        waitUntil("my order", () -> adapter(list).getData().size() == 1);
+        click(row(list, 0));
+        ShippingDetailActivity detail = next(ShippingDetailActivity.class);
+        TextView status = detail.findViewById(R.id.tv_status);
+        waitUntil("the detail", () -> "发布中".contentEquals(status.getText()));
+        click(detail.findViewById(R.id.right_text_view));
+        ShareWechatQuanActivity share = next(ShareWechatQuanActivity.class);
+        waitUntil("the share image", () -> {
+            try {
+                java.lang.reflect.Field f = ShareWechatQuanActivity.class.getDeclaredField("mShareBitmap");
+                f.setAccessible(true);
+                return f.get(share) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        click(share.findViewById(R.id.right_text_view));
+        click(dialogView(share, R.id.ll_wx_friend));
+        assertToast("你未安装微信软件，无法使用微信分享");
+        assertNotNull(id);
+    }
+}
