@@ -1117,6 +1117,9 @@ final class MoreRoutes {
         s.on("invite/GetOrderDetail", r -> {
             synchronized (s.store) {
                 JsonObject order = find(s.store.list("myShipperOrders"), "id", r.q("id"));
+                // The shipping tab asks it of my own orders too (ShippingFragment.getDetail).
+                JsonObject mine = order == null ? s.store.find("orders", "id", r.q("id")) : null;
+                if (mine != null && OrderRoutes.uid(r).equals(str(mine, "creatorId"))) return ok(OrderRoutes.view(s, mine));
                 if (order == null) throw new ShipperServer.Fail("20001", "货源不存在");
                 return ok(order);
             }

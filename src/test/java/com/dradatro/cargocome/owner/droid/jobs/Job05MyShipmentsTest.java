@@ -156,7 +156,7 @@ public class Job05MyShipmentsTest extends JobTestBase {
         assertTrue(reason.length() > 0);
 
         // The history tab shows the delisted order with its reason.
-        TabLayout tabs = tab.requireView().findViewById(R.id.tab_layout);
+        TabLayout tabs = tab.requireView().findViewById(R.id.tabLayout);
         tabs.selectTab(tabs.getTabAt(1));
         waitUntil("the delisted order in the history", () -> adapter(list).getData().size() == 1
                 && reason.contentEquals(((TextView) row(list, 0).findViewById(R.id.tv_withdraw_des)).getText()));
@@ -174,6 +174,46 @@ public class Job05MyShipmentsTest extends JobTestBase {
         assertToast("发布成功");
         assertTrue(edit.isFinishing());
         assertEquals("轻拿轻放，需要尾板", order(first).get("remarks").getAsString());
+    }
+
+    @Test
+    public void theListLoadsMoreByTwentiesAndRefreshesNewestFirst() {
+        logIn("13800000504");
+        for (int i = 0; i < 21; i++) post("321100", "镇江市", "310000", "上海市", "310100", "上海市", "货物" + i);
+        ShippingFragment tab = shippingTab();
+        RecyclerView list = tab.requireView().findViewById(R.id.recycler_view);
+        waitUntil("the first page", () -> adapter(list).getData().size() == 20);
+        row(list, 19);
+        waitUntil("the second page", () -> adapter(list).getData().size() == 21);
+
+        post("320100", "南京市", "330000", "浙江省", "330100", "杭州市", "最新货物");
+        com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout refresh = tab.requireView().findViewById(R.id.refresh_layout);
+        refresh.startRefresh();
+        waitUntil("the refreshed first page", () -> adapter(list).getData().size() == 20
+                && ((TextView) row(list, 0).findViewById(R.id.tv_info)).getText().toString().startsWith("最新货物"));
+    }
+
+    @Test
+    public void anOrderNoOneQuotedOnEditsInFull() {
+        logIn("13800000505");
+        // No driver serves Chengdu, so nobody quotes.
+        String id = post("510100", "成都市", "310000", "上海市", "310100", "上海市", "茶叶");
+        ShippingFragment tab = shippingTab();
+        RecyclerView list = tab.requireView().findViewById(R.id.recycler_view);
+        waitUntil("my order", () -> adapter(list).getData().size() == 1);
+        click(row(list, 0).findViewById(R.id.tv_edit));
+        android.content.Intent started = nextIntent(com.dradatro.cargocome.owner.droid.module.shipping.post.PostSourceActivity.class);
+        assertEquals(id, started.getStringExtra("extra_id"));
+    }
+
+    private static android.content.Intent nextIntent(Class<?> type) {
+        android.content.Intent[] started = new android.content.Intent[1];
+        waitUntil("a started " + type.getSimpleName(), () -> {
+            android.content.Intent i = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null && i.getComponent().getClassName().equals(type.getName())) started[0] = i;
+            return started[0] != null;
+        });
+        return started[0];
     }
 
     @Test
@@ -216,6 +256,20 @@ public class Job05MyShipmentsTest extends JobTestBase {
         click(modify.findViewById(R.id.btn_confirm));
         waitUntil("the new loading time", () -> (day + " 10:00:00").equals(order(id).get("loadingTimeStart").getAsString()));
         assertEquals(day + " 16:00:00", order(id).get("loadingTimeEnd").getAsString());
+
+        ConfirmAddressBean confirm = new ConfirmAddressBean();
+        confirm.businessID = "SHIPPER_CREATE_GROUP_CHAT";
+        confirm.shipperorderid = id;
+        broadcast("SHIPPER_CREATE_GROUP_CHAT", confirm);
+        EditFromGroupActivity edit = next(EditFromGroupActivity.class);
+        EditText remark = edit.findViewById(R.id.et_remark);
+        waitUntil("the order's remarks", () -> "轻拿轻放".contentEquals(remark.getText()));
+        remark.setText("到了先打电话");
+        click(edit.findViewById(R.id.btn_post));
+        waitUntil("the changed remarks", () -> "到了先打电话".equals(order(id).get("remarks").getAsString()));
+        click(dialogView(edit, R.id.true_view));
+        assertTrue(edit.isFinishing());
+        assertEquals(day + " 10:00:00", order(id).get("loadingTimeStart").getAsString());
     }
 
     private static void broadcast(String flag, java.io.Serializable info) {
