@@ -43,6 +43,17 @@ public class Job05MyShipmentsTest extends JobTestBase {
 
     private static final String PHONE = "13800000501";
 
+    /** One district of each city the tests post from or to, as in the seed's areas. */
+    private static final java.util.Map<String, String[]> DISTRICTS = new java.util.HashMap<>();
+
+    static {
+        DISTRICTS.put("321100", new String[]{"京口区", "321102"});
+        DISTRICTS.put("320100", new String[]{"玄武区", "320102"});
+        DISTRICTS.put("310100", new String[]{"浦东新区", "310115"});
+        DISTRICTS.put("330100", new String[]{"西湖区", "330106"});
+        DISTRICTS.put("510100", new String[]{"锦江区", "510104"});
+    }
+
     /** Posts an order through the app's own order service, as PostSourceActivity would. */
     static String post(String fromCode, String from, String toProvinceCode, String toProvince, String toCode, String to, String goods) {
         AddOrderReq req = new AddOrderReq();
@@ -50,11 +61,15 @@ public class Job05MyShipmentsTest extends JobTestBase {
         req.deliveryProvince = "江苏省";
         req.deliveryCityCode = fromCode;
         req.deliveryCity = from;
+        req.deliveryArea = DISTRICTS.get(fromCode)[0];
+        req.deliveryAreaCode = DISTRICTS.get(fromCode)[1];
         req.deliveryAddressDetail = from + "仓库1号";
         req.arrivalProvinceCode = toProvinceCode;
         req.arrivalProvince = toProvince;
         req.arrivalCityCode = toCode;
         req.arrivalCity = to;
+        req.arrivalArea = DISTRICTS.get(toCode)[0];
+        req.arrivalAreaCode = DISTRICTS.get(toCode)[1];
         req.arrivalAddressDetail = to + "码头";
         GoodsListModel g = new GoodsListModel();
         g.name = goods;
