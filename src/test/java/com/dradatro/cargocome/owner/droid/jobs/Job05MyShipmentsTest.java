@@ -115,6 +115,24 @@ public class Job05MyShipmentsTest extends JobTestBase {
         return v;
     }
 
+    /** A shown fragment of this type at any depth of the activity's fragments. */
+    static <F extends androidx.fragment.app.Fragment> F nested(androidx.fragment.app.FragmentActivity activity, Class<F> type) {
+        Object[] found = new Object[1];
+        waitUntil("fragment " + type.getSimpleName(), () -> (found[0] = search(activity.getSupportFragmentManager(), type)) != null);
+        return type.cast(found[0]);
+    }
+
+    private static androidx.fragment.app.Fragment search(androidx.fragment.app.FragmentManager fm, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return f;
+            if (f.isAdded()) {
+                androidx.fragment.app.Fragment inner = search(f.getChildFragmentManager(), type);
+                if (inner != null) return inner;
+            }
+        }
+        return null;
+    }
+
     private static View find(androidx.fragment.app.FragmentManager fm, int id) {
         for (androidx.fragment.app.Fragment f : fm.getFragments()) {
             if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null
