@@ -98,6 +98,13 @@ public class Job07HighLevelDispatchTest extends JobTestBase {
         }
         assertEquals(2, applied);
         assertTrue(order(id).get("isHLevelDispatchApply").getAsBoolean());
+
+        // The shipping tab tells how many dispatchers serve the order.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_shipping).performClick();
+        RecyclerView list = fragment(main, ShippingFragment.class).requireView().findViewById(R.id.recycler_view);
+        waitUntil("my order", () -> adapter(list).getData().size() == 1);
+        assertEquals("2名高级调度为您服务中", ((TextView) row(list, 0).findViewById(R.id.tv_hLevelDispatch_num)).getText().toString());
     }
 
     @Test
@@ -114,6 +121,11 @@ public class Job07HighLevelDispatchTest extends JobTestBase {
         PayServiceFeeActivity pay = next(PayServiceFeeActivity.class);
         View balance = pay.findViewById(R.id.iv_balance);
         waitUntil("the balance covers the fee", balance::isSelected);
+        // WeChat isn't on this phone.
+        click(pay.findViewById(R.id.ll_wx));
+        click(pay.findViewById(R.id.btn_pay));
+        assertToast("您未安装微信软件，无法使用微信支付");
+        click(pay.findViewById(R.id.ll_balance));
         // Paying from the balance wants a pay password first.
         click(pay.findViewById(R.id.btn_pay));
         TextView noPassword = dialogView(pay, R.id.message_view);
@@ -177,7 +189,17 @@ public class Job07HighLevelDispatchTest extends JobTestBase {
         assertTrue(evaluate.isFinishing());
         JsonObject saved = server.store().list("hLevelEvaluations").get(server.store().list("hLevelEvaluations").size() - 1).getAsJsonObject();
         assertEquals("找车很快", saved.get("content").getAsString());
-        assertTrue(saved.get("score").getAsDouble() > 0);
+        assertEquals(79, saved.get("score").getAsInt());
+
+        // The card now lists the evaluation.
+        HighLevelSchedulingDetailActivity again = Robolectric.buildActivity(HighLevelSchedulingDetailActivity.class, card.getIntent()).setup().get();
+        RecyclerView listed = again.findViewById(R.id.recycler_view);
+        waitUntil("the new evaluation on the card", () -> {
+            for (Object e : adapter(listed).getData()) {
+                if ("找车很快".equals(((com.dradatro.cargocome.owner.droid.model.hleveldispatch.HLevelDispatcherEvaluateModel) e).content)) return true;
+            }
+            return false;
+        });
     }
 
     /** A tap on the star bar at a fraction of its width, as a finger would. */
