@@ -191,7 +191,7 @@ final class OrderRoutes {
         JsonObject o = r.obj().deepCopy();
         String id = s.store.newId();
         o.addProperty("id", id);
-        o.addProperty("orderCode", "FH" + LocalDateTime.now().format(DAY) + id);
+        o.addProperty("orderCode", "HY" + LocalDateTime.now().format(DAY) + id);
         o.addProperty("creatorId", uid(r));
         o.addProperty("shipperUserId", uid(r));
         o.addProperty("ownerId", uid(r));

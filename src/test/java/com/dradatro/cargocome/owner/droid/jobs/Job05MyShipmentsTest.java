@@ -173,7 +173,7 @@ public class Job05MyShipmentsTest extends JobTestBase {
         RecyclerView list = tab.requireView().findViewById(R.id.recycler_view);
         waitUntil("two orders in progress", () -> adapter(list).getData().size() == 2);
         TextView firstRow = row(list, 0).findViewById(R.id.tv_start_place);
-        assertEquals("南京市", firstRow.getText().toString());
+        assertEquals("南京市玄武区", firstRow.getText().toString());
 
         // Delisting asks for a reason first.
         click(row(list, 0).findViewById(R.id.tv_off_shelf));
