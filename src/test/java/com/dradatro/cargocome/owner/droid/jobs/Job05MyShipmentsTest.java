@@ -103,7 +103,7 @@ public class Job05MyShipmentsTest extends JobTestBase {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position + " lm=" + rv.getLayoutManager() + " children=" + rv.getChildCount() + " h=" + rv.getMeasuredHeight() + " attached=" + rv.isAttachedToWindow() + " items=" + rv.getAdapter().getItemCount(), holder);
+        assertNotNull("row " + position, holder);
         return holder.itemView;
     }
 
@@ -280,12 +280,17 @@ public class Job05MyShipmentsTest extends JobTestBase {
         ModifyTimeActivity modify = next(ModifyTimeActivity.class);
         TextView start = modify.findViewById(R.id.tv_start_time);
         TextView end = modify.findViewById(R.id.tv_end_time);
-        String day = LocalDateTime.now().plusDays(3).format(DateTimeFormatter.ofPattern("yyyy-MM-dd"));
-        start.setText(day + " 10:00");
-        end.setText(day + " 09:00");
+        // The picker opens on the order's times, two days ahead.
+        String day = LocalDateTime.now().plusDays(2).format(DateTimeFormatter.ofPattern("yyyy-MM-dd"));
+        waitUntil("the order's loading time", () -> (day + " 08:00").contentEquals(start.getText()));
+        pick(start, 10, 0);
+        waitUntil("the picked start", () -> (day + " 10:00").contentEquals(start.getText()));
+        pick(end, 9, 0);
+        waitUntil("the picked end", () -> (day + " 09:00").contentEquals(end.getText()));
         click(modify.findViewById(R.id.btn_confirm));
         assertToast("最早装货时间不能晚于最晚装货时间");
-        end.setText(day + " 16:00");
+        pick(end, 16, 0);
+        waitUntil("the picked end", () -> (day + " 16:00").contentEquals(end.getText()));
         click(modify.findViewById(R.id.btn_confirm));
         waitUntil("the new loading time", () -> (day + " 10:00:00").equals(order(id).get("loadingTimeStart").getAsString()));
         assertEquals(day + " 16:00:00", order(id).get("loadingTimeEnd").getAsString());
@@ -305,6 +310,30 @@ public class Job05MyShipmentsTest extends JobTestBase {
         assertEquals(day + " 10:00:00", order(id).get("loadingTimeStart").getAsString());
     }
 
+    /** Opens a field's time picker, turns the hour and minute wheels and confirms. */
+    static void pick(View field, int hour, int minute) {
+        click(field);
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.List<View> all = new java.util.ArrayList<>();
+        collect(picker.getWindow().getDecorView(), all);
+        java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
+        for (View v : all) {
+            if (v instanceof android.widget.NumberPicker) wheels.add((android.widget.NumberPicker) v);
+        }
+        wheels.get(1).setValue(hour);
+        wheels.get(2).setValue(minute);
+        for (View v : all) {
+            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
+        }
+    }
+
+    private static void collect(View v, java.util.List<View> into) {
+        into.add(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), into);
+        }
+    }
+
     private static void broadcast(String flag, java.io.Serializable info) {
         Intent intent = new Intent("IMBroadcastReceiver");
         intent.putExtra("flag", flag);
@@ -316,7 +345,7 @@ public class Job05MyShipmentsTest extends JobTestBase {
     @Test
     public void theDetailSharesAnImageButWeChatIsMissing() {
         logIn("13800000503");
-        String id = post("321100", "镇江市", "310000", "上海市", "310100", "上海市", "电子元件");
+        post("321100", "镇江市", "310000", "上海市", "310100", "上海市", "电子元件");
         ShippingFragment tab = shippingTab();
         RecyclerView list = tab.requireView().findViewById(R.id.recycler_view);
         waitUntil("my order", () -> adapter(list).getData().size() == 1);
@@ -326,18 +355,10 @@ public class Job05MyShipmentsTest extends JobTestBase {
         waitUntil("the detail", () -> "发布中".contentEquals(status.getText()));
         click(detail.findViewById(R.id.right_text_view));
         ShareWechatQuanActivity share = next(ShareWechatQuanActivity.class);
-        waitUntil("the share image", () -> {
-            try {
-                java.lang.reflect.Field f = ShareWechatQuanActivity.class.getDeclaredField("mShareBitmap");
-                f.setAccessible(true);
-                return f.get(share) != null;
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
+        android.widget.ImageView image = share.findViewById(R.id.iv_share);
+        waitUntil("the share image", () -> image.getDrawable() != null);
         click(share.findViewById(R.id.right_text_view));
         click(dialogView(share, R.id.ll_wx_friend));
         assertToast("你未安装微信软件，无法使用微信分享");
-        assertNotNull(id);
     }
 }
