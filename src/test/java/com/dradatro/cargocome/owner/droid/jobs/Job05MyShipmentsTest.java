@@ -264,9 +264,15 @@ public class Job05MyShipmentsTest extends JobTestBase {
         EditText input = dialogView(main, R.id.et_input);
         click(dialogView(main, R.id.btn_ok));
         assertToast("请输入出价");
-        input.setText("1600");
+        // Below the last deal the tip warns; a changed price must be compared again.
+        input.setText("1400");
         click(dialogView(main, R.id.btn_ok));
         TextView tips = dialogView(main, R.id.tv_tips);
+        assertEquals("您当前出价小于历史成交价1500.0元/车", tips.getText().toString());
+        input.setText("1600");
+        TextView ok = dialogView(main, R.id.btn_ok);
+        assertEquals("确认", ok.getText().toString());
+        click(ok);
         assertEquals("您当前出价已不小于历史成交1500.0元/车", tips.getText().toString());
         click(dialogView(main, R.id.btn_ok));
         waitUntil("the new price", () -> "1600".equals(order(id).get("quote").getAsString()));
