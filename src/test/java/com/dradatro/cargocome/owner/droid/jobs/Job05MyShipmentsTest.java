@@ -41,6 +41,12 @@ import org.robolectric.shadows.ShadowSystemClock;
 /** Job 5: my shipments in the shipping tab: lists, delist with a reason, edit, price, loading time, share. */
 public class Job05MyShipmentsTest extends JobTestBase {
 
+    /** The detail screen leaves its order on the bus until it is destroyed; a new test starts without it. */
+    @org.junit.Before
+    public void clearStickyEvents() {
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
+    }
+
     private static final String PHONE = "13800000501";
 
     /** One district of each city the tests post from or to, as in the seed's areas. */

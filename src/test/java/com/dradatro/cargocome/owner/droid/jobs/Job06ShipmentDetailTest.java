@@ -32,6 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 6: a shipment's detail, its basic info, the drivers who quoted, calling and choosing one. */
 public class Job06ShipmentDetailTest extends JobTestBase {
 
+    /** The detail screen leaves its order on the bus until it is destroyed; a new test starts without it. */
+    @org.junit.Before
+    public void clearStickyEvents() {
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
+    }
+
     private MainActivity main;
 
     /** From the main screen's shipping tab to the detail of my only order. */

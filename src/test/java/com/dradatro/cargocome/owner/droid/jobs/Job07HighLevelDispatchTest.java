@@ -44,6 +44,12 @@ import org.robolectric.Robolectric;
 /** Job 7: high-level dispatch: apply, the selected dispatchers, append, results, the service fee, the card and its evaluation. */
 public class Job07HighLevelDispatchTest extends JobTestBase {
 
+    /** The detail screen leaves its order on the bus until it is destroyed; a new test starts without it. */
+    @org.junit.Before
+    public void clearStickyEvents() {
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
+    }
+
     /** From the main screen's shipping tab to my only order's high-level dispatch page. */
     private static ShippingDetailActivity dispatchPage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
