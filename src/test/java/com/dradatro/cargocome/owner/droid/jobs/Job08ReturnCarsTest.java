@@ -163,7 +163,7 @@ public class Job08ReturnCarsTest extends JobTestBase {
         for (int i = 1; i <= 11; i++) {
             JsonObject t = first.deepCopy();
             t.addProperty("id", "t80" + i);
-            t.addProperty("creatorName", "回程" + i);
+            t.addProperty("creatorName", "赵钱孙李周吴郑王冯陈褚".charAt(i - 1) + "师傅");
             t.addProperty("loadingTime", "2099-01-0" + (i % 9 + 1) + " 08:00:00");
             t.addProperty("loadingTimeEnd", "2099-01-0" + (i % 9 + 1) + " 18:00:00");
             trips.add(t);
@@ -277,7 +277,7 @@ public class Job08ReturnCarsTest extends JobTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView cars = returnCars(main);
         waitUntil("return cars", () -> adapter(cars).getData().size() == 10);
-        // A trip that loads next year; its addresses, times and car come with it.
+        // A trip that loads in 2099; its addresses, times and car come with it.
         clickInRow(cars, 2, R.id.tv_book_car_now);
         SelectSourceActivity select = next(SelectSourceActivity.class);
         dialogView(select, R.id.true_view).performClick();
@@ -311,10 +311,14 @@ public class Job08ReturnCarsTest extends JobTestBase {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         post.findViewById(R.id.btn_post).performClick();
         QuoteSuccessActivity success = next(QuoteSuccessActivity.class);
-        String orderId = shadowOf(post).getNextStartedActivity() == null ? success.getIntent().getStringExtra("id") : null;
         assertTrue(post.isFinishing());
-        JsonObject booking = server.store().find("travelOrders", "shipperOrderId", orderId);
-        assertEquals("t803", booking.get("travelRegisterId").getAsString());
-        assertEquals("1700", booking.get("estimatedTotalQuote").getAsString());
+        // The new order lists the booking of this car at the price posted.
+        success.findViewById(R.id.btn_detail).performClick();
+        ShippingDetailActivity detail = next(ShippingDetailActivity.class);
+        RecyclerView bookings = fragment(detail, ReturnCarOrderFragment.class).requireView().findViewById(R.id.recycler_view);
+        waitUntil("the booking", () -> adapter(bookings).getData().size() == 1);
+        assertEquals("赵师傅", textInRow(bookings, 0, R.id.tv_name).getText().toString());
+        assertEquals("1700.00元", textInRow(bookings, 0, R.id.tv_estimated_total_quote).getText().toString());
+        assertEquals("预定中", textInRow(bookings, 0, R.id.tv_status).getText().toString());
     }
 }
