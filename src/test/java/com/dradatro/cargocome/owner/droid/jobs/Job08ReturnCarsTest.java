@@ -210,6 +210,14 @@ public class Job08ReturnCarsTest extends JobTestBase {
         assertEquals("张师傅", textInRow(bookings, 0, R.id.tv_name).getText().toString());
         assertEquals("1600.00元/车", textInRow(bookings, 0, R.id.tv_quote).getText().toString());
         assertEquals("预定中", textInRow(bookings, 0, R.id.tv_status).getText().toString());
+        // A new price for the driver: the dialog opens empty this time.
+        clickInRow(bookings, 0, R.id.rl_re_quote);
+        EditText again = innerDialogView(detail, R.id.et_quote);
+        assertEquals("", again.getText().toString());
+        again.setText("1650");
+        innerDialogView(detail, R.id.btn_ok).performClick();
+        assertToast("重新报价成功");
+        waitUntil("the new price", () -> "1650.00元/车".contentEquals(textInRow(bookings, 0, R.id.tv_quote).getText()));
         clickInRow(bookings, 0, R.id.rl_cancel_order);
         dialogView(detail, R.id.false_view).performClick();
         assertToast("取消成功");
@@ -229,8 +237,16 @@ public class Job08ReturnCarsTest extends JobTestBase {
         // A pull starts again from the first page.
         fragment.requireView().<TwinklingRefreshLayout>findViewById(R.id.refresh_layout).startRefresh();
         waitUntil("the first page again", () -> adapter(cars).getData().size() == 10);
+        // Only part loads (零担) now: the one such trip replaces the list.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        fragment.requireView().findViewById(R.id.tv_type).performClick();
+        clickRow(innerDialogView(main, R.id.rv), 2);
+        innerDialogView(main, R.id.btn_ok).performClick();
+        waitUntil("part loads only", () -> adapter(cars).getData().size() == 1);
+        assertEquals("零担", fragment.requireView().<TextView>findViewById(R.id.tv_type).getText().toString());
+        assertEquals("李师傅", textInRow(cars, 0, R.id.tv_driver_name).getText().toString());
 
-        clickInRow(cars, 1, R.id.tv_book_car_now);
+        clickInRow(cars, 0, R.id.tv_book_car_now);
         TextView message = innerDialogView(main, R.id.message_view);
         assertTrue(message.getText().toString().contains("尚未完成实名认证"));
         assertNull(shadowOf(main).getNextStartedActivity());

@@ -76,6 +76,8 @@ public class ReturnCarOrderFragment extends BaseViewBindingResultFragment<Fragme
         // This must be set before startRefresh below, because the first getList reads
         // mOrderModel.id.
         mOrderModel = (OrderModel) getArguments().getSerializable(EXTRA_MODEL);
+        // Opening the tab posts RefreshReturnCarOrderEvent; onDestroyView unregisters.
+        EventBus.getDefault().register(this);
         setRecyclerView();
         // This runs the onRefresh listener installed in setRecyclerView, which loads the first
         // page. The listener must be installed before this call.
@@ -180,6 +182,12 @@ public class ReturnCarOrderFragment extends BaseViewBindingResultFragment<Fragme
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
