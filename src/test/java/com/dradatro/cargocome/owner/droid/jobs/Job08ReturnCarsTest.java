@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dradatro.cargocome.owner.droid.R;
 import com.dradatro.cargocome.owner.droid.http.TokenRetrofit;
+import com.dradatro.cargocome.owner.droid.model.area.PcdItemModel;
 import com.dradatro.cargocome.owner.droid.model.order.AddOrderReq;
 import com.dradatro.cargocome.owner.droid.model.order.GoodsListModel;
 import com.dradatro.cargocome.owner.droid.model.setting.RealNameAuthenticationBody;
@@ -225,7 +226,7 @@ public class Job08ReturnCarsTest extends JobTestBase {
     }
 
     @Test
-    public void returnCarsPageAndRefreshAndBookingAsksForRealName() {
+    public void returnCarsPageRefreshAndFilterAndBookingAsksForRealName() {
         logIn("13800000802");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ReturnCarFragment fragment = fragment(main, ReturnCarFragment.class);
@@ -237,6 +238,11 @@ public class Job08ReturnCarsTest extends JobTestBase {
         // A pull starts again from the first page.
         fragment.requireView().<TwinklingRefreshLayout>findViewById(R.id.refresh_layout).startRefresh();
         waitUntil("the first page again", () -> adapter(cars).getData().size() == 10);
+        // Booking asks a shipper not yet certified by real name to certify first.
+        clickInRow(cars, 0, R.id.tv_book_car_now);
+        TextView message = innerDialogView(main, R.id.message_view);
+        assertTrue(message.getText().toString().contains("尚未完成实名认证"));
+        assertNull(shadowOf(main).getNextStartedActivity());
         // Only part loads (零担) now: the one such trip replaces the list.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         fragment.requireView().findViewById(R.id.tv_type).performClick();
@@ -245,11 +251,14 @@ public class Job08ReturnCarsTest extends JobTestBase {
         waitUntil("part loads only", () -> adapter(cars).getData().size() == 1);
         assertEquals("零担", fragment.requireView().<TextView>findViewById(R.id.tv_type).getText().toString());
         assertEquals("李师傅", textInRow(cars, 0, R.id.tv_driver_name).getText().toString());
-
-        clickInRow(cars, 0, R.id.tv_book_car_now);
-        TextView message = innerDialogView(main, R.id.message_view);
-        assertTrue(message.getText().toString().contains("尚未完成实名认证"));
-        assertNull(shadowOf(main).getNextStartedActivity());
+        // And loading in 上海 as well: none of those, so the list offers to post instead.
+        fragment.requireView().findViewById(R.id.tv_start_place).performClick();
+        choosePlace(main, "上海市");
+        choosePlace(main, "上海市");
+        innerDialogView(main, R.id.btn_ok).performClick();
+        waitUntil("no trips", () -> adapter(cars).getData().isEmpty());
+        assertEquals("上海市", fragment.requireView().<TextView>findViewById(R.id.tv_start_place).getText().toString());
+        assertTrue(row(cars, 0).<TextView>findViewById(R.id.tv_empty_txt).getText().toString().startsWith("暂未匹配到适合您的回程车"));
     }
 
     @Test
@@ -276,6 +285,20 @@ public class Job08ReturnCarsTest extends JobTestBase {
         JsonObject booking = server.store().find("travelOrders", "travelRegisterId", "t1002");
         assertEquals("1600", booking.get("estimatedTotalQuote").getAsString());
         assertEquals(1, booking.get("quoteUnit").getAsInt());
+    }
+
+    /** Taps a place by name in the place picker (provinces, then cities). */
+    private static void choosePlace(MainActivity main, String name) {
+        RecyclerView places = innerDialogView(main, R.id.rv);
+        int[] at = {-1};
+        waitUntil("place " + name, () -> {
+            List<?> items = adapter(places).getData();
+            for (int i = 0; i < items.size(); i++) {
+                if (name.equals(((PcdItemModel) items.get(i)).text) && !((PcdItemModel) items.get(i)).localIsSelected) at[0] = i;
+            }
+            return at[0] >= 0;
+        });
+        clickRow(places, at[0]);
     }
 
     /** Picks a unit (its row in the picker: 元/吨, 元/方, 元/车) in the quote dialog. */
