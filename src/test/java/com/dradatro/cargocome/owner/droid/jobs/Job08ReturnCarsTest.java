@@ -49,12 +49,10 @@ import org.robolectric.shadows.ShadowSystemClock;
 public class Job08ReturnCarsTest extends JobTestBase {
 
     /** Logs in as a shipper certified by real name (the booking asks for it) with two orders on offer. */
-    private static List<String> shipperWithTwoOrders(String phone) {
+    private static void shipperWithTwoOrders(String phone) {
         realNamedShipper(phone);
-        List<String> ids = new ArrayList<>();
-        ids.add(postOrder("钢材", "10"));
-        ids.add(postOrder("水泥", "20"));
-        return ids;
+        postOrder("钢材", "10");
+        postOrder("水泥", "20");
     }
 
     private static void realNamedShipper(String phone) {
@@ -65,7 +63,7 @@ public class Job08ReturnCarsTest extends JobTestBase {
         TokenRetrofit.instance().createSettingService().realNameAuthentication(body).blockingFirst();
     }
 
-    private static String postOrder(String goods, String weight) {
+    private static void postOrder(String goods, String weight) {
         AddOrderReq req = new AddOrderReq();
         req.deliveryProvinceCode = "310000";
         req.deliveryProvince = "上海市";
@@ -93,7 +91,7 @@ public class Job08ReturnCarsTest extends JobTestBase {
         req.quote = "1500";
         req.quoteUnit = 3;
         req.launchScopeVal = 1;
-        return TokenRetrofit.instance().createOrderService().add2(req).blockingFirst().data.extData.toString();
+        TokenRetrofit.instance().createOrderService().add2(req).blockingFirst();
     }
 
     private static BaseQuickAdapter<?, ?> adapter(RecyclerView list) {
@@ -278,7 +276,8 @@ public class Job08ReturnCarsTest extends JobTestBase {
         dialogView(select, R.id.btn_ok).performClick();
         assertToast("出价单位应与货物总重量/体积一致");
         chooseUnit(select, 0);
-        dialogView(select, R.id.et_quote).<EditText>findViewById(R.id.et_quote).setText("80");
+        EditText quote = dialogView(select, R.id.et_quote);
+        quote.setText("80");
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         dialogView(select, R.id.btn_ok).performClick();
         next(QuoteSuccessActivity.class);
@@ -329,7 +328,8 @@ public class Job08ReturnCarsTest extends JobTestBase {
         post.findViewById(R.id.ll_goods_info).performClick();
         GoodsInfoActivity goods = next(GoodsInfoActivity.class);
         goods.findViewById(R.id.ll_goods_name).performClick();
-        dialogView(goods, R.id.et_goods).<EditText>findViewById(R.id.et_goods).setText("木材");
+        EditText name = dialogView(goods, R.id.et_goods);
+        name.setText("木材");
         RecyclerView names = dialogView(goods, R.id.rv_goods);
         waitUntil("goods names", () -> adapter(names).getData().size() > 0);
         clickRow(names, 0);
