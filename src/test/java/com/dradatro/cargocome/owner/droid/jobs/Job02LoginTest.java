@@ -20,10 +20,12 @@ import com.dradatro.cargocome.owner.droid.utils.SPUtils;
 import com.mcxtzhang.captchalib.SwipeCaptchaView;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** Job 2: log in with phone and SMS code behind the swipe captcha, the five tabs, log out. */
 public class Job02LoginTest extends JobTestBase {
@@ -83,6 +85,19 @@ public class Job02LoginTest extends JobTestBase {
         login.findViewById(R.id.btn_login).performClick();
         assertToast("验证码错误");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(SPUtils.getToken());
+    }
+
+    @Test
+    public void anEmptyPhoneOrCodeIsRefusedBeforeAnyRequest() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btn_login).performClick();
+        assertToast("请输入手机号");
+
+        login.<android.widget.EditText>findViewById(R.id.et_phone).setText(PHONE);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        login.findViewById(R.id.btn_login).performClick();
+        assertToast("请输入验证码");
         assertNull(SPUtils.getToken());
     }
 }
