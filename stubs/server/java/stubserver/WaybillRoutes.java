@@ -47,6 +47,7 @@ final class WaybillRoutes {
         waybills(s);
         progress(s);
         drivers(s);
+        ownerEvaluations(s);
         contracts(s);
         freight(s);
         serviceFee(s);
@@ -341,6 +342,59 @@ final class WaybillRoutes {
         });
     }
 
+    /**
+     * Drivers rate the shipper once their waybill is done: the seed's "ownerEvaluations" tells what
+     * each driver gives, dated when the waybill was completed.
+     */
+    private static void ownerEvaluations(ShipperServer s) {
+        s.on("carrierorder/GetOwnerEvaluateList", r -> {
+            int t = r.qInt("timeType", 0);
+            String since = LocalDateTime.now().minusDays(t == 1 ? 7 : t == 2 ? 30 : 90).format(OrderRoutes.TIME);
+            return page(reversed(where(ownerEvaluations(s, r), e -> OrderRoutes.eq(str(e, "ratingType"), r.q("ratingType"))
+                    && (t == 0 || str(e, "ratingCreationTime").compareTo(since) >= 0))), r);
+        });
+        s.on("carrierorder/GetOwnerEvaluateDetail", r -> {
+            for (JsonElement e : ownerEvaluations(s, r)) {
+                if (str(e.getAsJsonObject(), "id").equals(r.q("id"))) return ok(e);
+            }
+            throw new ShipperServer.Fail("4009", "记录不存在");
+        });
+    }
+
+    private static JsonArray ownerEvaluations(ShipperServer s, ShipperServer.Request r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement w : where(s.store.list("carrierOrders"), c -> uid(r).equals(str(c, "shipperUserId")) && dbl(c, "status") == 3)) {
+            JsonObject c = w.getAsJsonObject();
+            JsonObject given = seedFind(s, "ownerEvaluations", "driverId", str(c, "carId"));
+            if (given == null) continue;
+            JsonObject e = new JsonObject();
+            int rating = (int) dbl(given, "ratingType");
+            e.addProperty("id", "E" + str(c, "id"));
+            e.addProperty("orderCode", str(c, "shipperOrder_OrderCode"));
+            e.addProperty("carrierOrderCode", str(c, "code"));
+            e.addProperty("ratingType", rating);
+            e.addProperty("ratingTypeStr", rating > 0 && rating < RATING.length ? RATING[rating] : "");
+            e.add("tags", given.get("tags"));
+            e.addProperty("content", str(given, "content"));
+            e.addProperty("appraiser", str(c, "realName"));
+            e.addProperty("carCode", str(c, "carCode"));
+            e.addProperty("lengthStr", str(c, "lengthStr"));
+            e.addProperty("typeStrs", str(c, "typeStr"));
+            e.addProperty("creationTime", str(c, "completedTime"));
+            e.addProperty("ratingCreationTime", str(c, "completedTime"));
+            e.addProperty("shipperOrder_CreationTime", str(c, "shipperOrder_CreationTime"));
+            e.addProperty("shipperOrder_DeliveryAddressDetail", str(c, "shipperOrder_DeliveryAddressDetail"));
+            e.addProperty("shipperOrder_ArrivalAddressDetail", str(c, "shipperOrder_ArrivalAddressDetail"));
+            e.addProperty("shipperOrderGood_Name", str(c, "shipperOrderGood_Name"));
+            e.addProperty("shipperOrderGood_PackagingType", str(c, "shipperOrderGood_PackagingType"));
+            for (String f : new String[]{"WeightMin", "WeightMax", "VolumeMin", "VolumeMax"}) {
+                e.addProperty("shipperOrderGood_" + f, (int) dbl(c, "shipperOrderGood_" + f));
+            }
+            out.add(e);
+        }
+        return out;
+    }
+
     private static JsonArray evaluations(ShipperServer s, String driverId) {
         return where(s.store.list("driverEvaluations"), e -> driverId != null && driverId.equals(str(e, "driverId")));
     }
@@ -631,12 +685,37 @@ final class WaybillRoutes {
         };
         s.on("shipperWaybillComplaint/addShipperWaybillComplaint", add);
         s.on("shipperWaybillComplaint/addNewShipperWaybillComplaint", add);
-        s.on("shipperWaybillComplaint/getComplaint", r -> ok(need(s, "complaints", r.q("id"))));
+        // Customer service takes up a pending appeal with the seed's "appealServiceReply" by the time it is opened.
+        s.on("shipperWaybillComplaint/getComplaint", r -> {
+            JsonObject m = need(s, "complaints", r.q("id"));
+            if (dbl(m, "status") == 1) {
+                JsonObject reply = new JsonObject();
+                reply.addProperty("idX", s.store.newId());
+                reply.addProperty("carrierComplaintId", str(m, "id"));
+                reply.addProperty("isKeFu", true);
+                reply.addProperty("source", false);
+                reply.addProperty("detalContent", s.store.seed("appealServiceReply").getAsString());
+                reply.addProperty("operator", "客服");
+                reply.addProperty("createTime", now());
+                reply.addProperty("operatorTime", now());
+                m.getAsJsonArray("shipperwayBillcomplaintsRecordList").add(reply);
+                m.addProperty("status", 2);
+                m.addProperty("statusStr", APPEAL_STATUS[2]);
+            }
+            return ok(m);
+        });
         s.on("shipperWaybillComplaint/getComplaintList", r -> page(reversed(where(s.store.list("complaints"), m -> uid(r).equals(str(m, "shipperUserId"))
                 && OrderRoutes.eq(str(m, "status"), r.q("Status")) && OrderRoutes.eq(str(m, "type"), r.q("Type")))), r));
         s.on("shipperWaybillComplaint/ReplyComplaintOrIsComplaint", r -> {
             JsonObject m = need(s, "complaints", str(r.obj(), "CarrierComplaintId"));
             if (dbl(m, "status") == 3) throw new ShipperServer.Fail("4010", "申诉已完结");
+            // No content: the shipper confirms the appeal is resolved.
+            if (empty(str(r.obj(), "DetalContent"))) {
+                m.addProperty("status", 3);
+                m.addProperty("statusStr", APPEAL_STATUS[3]);
+                m.addProperty("lastModificationTime", now());
+                return done();
+            }
             JsonObject reply = new JsonObject();
             reply.addProperty("idX", s.store.newId());
             reply.addProperty("carrierComplaintId", str(m, "id"));
