@@ -3,6 +3,8 @@ package com.dradatro.cargocome.owner.droid.jobs;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +31,8 @@ import java.net.http.HttpResponse;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import stubserver.ShipperServer;
@@ -119,6 +123,17 @@ final class MyTabCalls {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_my).performClick();
         return JobTestBase.fragment(main, MyFragment.class).requireView();
+    }
+
+    /** As JobTestBase.next, keeping the controller so the test can leave the screen and come back. */
+    static <T extends Activity> ActivityController<T> nextController(Class<T> type) {
+        Intent[] started = new Intent[1];
+        JobTestBase.waitUntil("a started " + type.getSimpleName(), () -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null && i.getComponent().getClassName().equals(type.getName())) started[0] = i;
+            return started[0] != null;
+        });
+        return Robolectric.buildActivity(type, started[0]).setup();
     }
 
     /** Lays the list out so its rows exist, as a screen would draw them. */
