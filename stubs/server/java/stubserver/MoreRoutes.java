@@ -1283,6 +1283,7 @@ final class MoreRoutes {
             synchronized (s.store) {
                 JsonArray out = new JsonArray();
                 for (JsonElement e : mine(s.store.list("invoices"), "shipperUserId", uid(r))) {
+                    issue(s, e.getAsJsonObject());
                     if (intOf(e.getAsJsonObject(), "invoiceStatus") == r.qInt("InvoiceStatus", 1)) out.add(e);
                 }
                 return ok(listOf(newestFirst(out, "creationTime"), r));
@@ -1293,6 +1294,7 @@ final class MoreRoutes {
                 String userId = uid(r);
                 JsonObject invoice = find(mine(s.store.list("invoices"), "shipperUserId", userId), "id", r.q("id"));
                 if (invoice == null) throw new ShipperServer.Fail("20001", "发票不存在");
+                issue(s, invoice);
                 JsonObject detail = invoice.deepCopy();
                 JsonArray fees = new JsonArray();
                 JsonArray all = mine(s.store.list("serviceFees"), "shipperUserId", userId);
@@ -1304,6 +1306,16 @@ final class MoreRoutes {
                 return ok(detail);
             }
         });
+    }
+
+    /** 平台在申请后 seed 的 invoiceIssueSeconds 秒开出发票 */
+    private static void issue(ShipperServer s, JsonObject invoice) {
+        long after = s.store.seed("invoiceIssueSeconds").getAsLong();
+        if (intOf(invoice, "invoiceStatus") != 1
+                || LocalDateTime.parse(str(invoice, "creationTime"), TIME).plusSeconds(after).isAfter(LocalDateTime.now())) return;
+        invoice.addProperty("invoiceStatus", 2);
+        invoice.addProperty("invoiceStatusStr", "已开票");
+        invoice.addProperty("invoiceTime", now());
     }
 
     private static JsonObject title(ShipperServer s, String userId, String id) {

@@ -136,6 +136,13 @@ final class MyTabCalls {
         return Robolectric.buildActivity(type, started[0]).setup();
     }
 
+    /** Hands the finished screen's result back to the screen that started it for one. */
+    static void returnResult(Activity parent, Activity child) {
+        JobTestBase.waitUntil("the screen to finish", child::isFinishing);
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lays the list out so its rows exist, as a screen would draw them. */
     static RecyclerView laidOut(RecyclerView rv) {
         rv.requestLayout();
