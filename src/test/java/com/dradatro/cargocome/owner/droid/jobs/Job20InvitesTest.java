@@ -3,16 +3,21 @@ package com.dradatro.cargocome.owner.droid.jobs;
 import static com.dradatro.cargocome.owner.droid.jobs.MyTabCalls.count;
 import static com.dradatro.cargocome.owner.droid.jobs.MyTabCalls.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradatro.cargocome.owner.droid.R;
+import com.dradatro.cargocome.owner.droid.module.main.MainActivity;
+import com.dradatro.cargocome.owner.droid.module.my.MyFragment;
 import com.dradatro.cargocome.owner.droid.module.my.invite.InviteGoodsDetailActivity;
 import com.dradatro.cargocome.owner.droid.module.my.invite.InviteGoodsListActivity;
 import com.dradatro.cargocome.owner.droid.module.my.invite.InviteGoodsListFragment;
@@ -27,6 +32,8 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 20: as a certified enterprise partner, the users I invited and their goods, and my shippers
@@ -133,5 +140,27 @@ public class Job20InvitesTest extends JobTestBase {
         View transport = fragment(goods, TransportInfoFragment.class).requireView();
         waitUntil("the driver on the road", () -> "张师傅".equals(text(transport, R.id.tv_name)));
         assertEquals("YD20261208003 | 9.6米 | 厢式", text(transport, R.id.tv_car_info));
+    }
+
+    @Test
+    public void withoutRealNameInvitesAskForCertificationAndANonPartnerHasNoShippers() {
+        logIn("13800002002");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_my).performClick();
+        MyFragment my = fragment(main, MyFragment.class);
+        waitUntil("my tab's user", () -> "138****2002".equals(text(my.requireView(), R.id.tv_user_name)));
+        assertEquals(View.GONE, my.requireView().findViewById(R.id.tv_my_shipper).getVisibility());
+        my.requireView().findViewById(R.id.tv_my_invitation).performClick();
+        TextView[] message = new TextView[1];
+        waitUntil("the certification prompt", () -> {
+            for (Fragment f : my.getChildFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                    message[0] = ((DialogFragment) f).getDialog().findViewById(R.id.message_view);
+                }
+            }
+            return message[0] != null;
+        });
+        assertEquals("系统检测到您尚未完成实名认证，请您先完成认证", message[0].getText().toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -9,9 +9,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradatro.cargocome.owner.droid.R;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.dradatro.cargocome.owner.droid.module.invoicingservice.InvoiceDetailActivity;
 import com.dradatro.cargocome.owner.droid.module.invoicingservice.InvoicingServiceActivity;
 import com.dradatro.cargocome.owner.droid.module.invoicingservice.header.AddEditInvoiceHeaderActivity;
@@ -142,5 +145,66 @@ public class Job23InvoicingTest extends JobTestBase {
         assertEquals("91310115MA1K000001", text(d, R.id.tv_duty_paragraph));
         assertEquals("增值税普通发票", text(d, R.id.tv_invoice_type));
         assertEquals("2", text(d, R.id.tv_number_of_payments));
+    }
+
+    @Test
+    public void aPersonalHeaderTakesOnlyOrdinaryInvoicesWhichThePlatformIssuesLater() {
+        JsonObject header = new JsonObject();
+        header.addProperty("headerType", 2);
+        header.addProperty("invoiceTitleName", "李雷");
+        MyTabCalls.call("POST", "invoicetitle/Add", header);
+        InvoicingServiceActivity service = openService();
+        click(service.findViewById(R.id.rl_service_fee_record));
+        ServiceFeeRecordActivity records = next(ServiceFeeRecordActivity.class);
+        View page = fragment(records, InvoicingNotAppliedForFragment.class).requireView();
+        RecyclerView fees = page.findViewById(R.id.recycler_view);
+        waitUntil("a paid fee", () -> count(fees) > 0);
+        row(fees, 0).performClick();
+        click(page.findViewById(R.id.btn_invoicing));
+
+        InvoiceConfirmationActivity confirm = next(InvoiceConfirmationActivity.class);
+        View c = confirm.getWindow().getDecorView();
+        waitUntil("the default header", () -> !text(c, R.id.tv_invoice_header).isEmpty());
+        click(confirm.findViewById(R.id.right_text_view));
+        InvoiceHeaderActivity pickHeader = next(InvoiceHeaderActivity.class);
+        RecyclerView headers = pickHeader.findViewById(R.id.recycler_view);
+        waitUntil("the headers", () -> {
+            for (int i = 0; i < count(headers); i++) {
+                if ("李雷".equals(text(row(headers, i), R.id.tv_invoice_header))) return true;
+            }
+            return false;
+        });
+        for (int i = 0; i < count(headers); i++) {
+            if ("李雷".equals(text(row(headers, i), R.id.tv_invoice_header))) click(row(headers, i));
+        }
+        returnResult(confirm, pickHeader);
+        assertEquals("李雷", text(c, R.id.tv_invoice_header));
+        confirm.findViewById(R.id.rb_special_ticket).performClick();
+        confirm.<EditText>findViewById(R.id.et_email).setText("lilei@mail.com");
+        confirm.<EditText>findViewById(R.id.et_phone).setText("13800002301");
+        click(confirm.findViewById(R.id.btn_confirm));
+        assertToast("抬头类型为个人，只能开普票");
+        confirm.findViewById(R.id.rb_universal_ticket).performClick();
+        click(confirm.findViewById(R.id.btn_confirm));
+        assertToast("申请开票成功");
+        long applied = System.currentTimeMillis();
+
+        click(service.findViewById(R.id.rl_invoicing_history));
+        InvoicingHistoryActivity history = next(InvoicingHistoryActivity.class);
+        waitUntil("the platform's time to issue", () -> System.currentTimeMillis() > applied + 5500);
+        history.<TabLayout>findViewById(R.id.tabLayout).getTabAt(1).select();
+        RecyclerView[] issued = new RecyclerView[1];
+        waitUntil("the issued page", () -> {
+            for (Fragment f : history.getSupportFragmentManager().getFragments()) {
+                if (f instanceof InvoicingHistoryFragment && !f.isHidden() && f.getView() != null) issued[0] = f.requireView().findViewById(R.id.recycler_view);
+            }
+            return issued[0] != null;
+        });
+        waitUntil("the issued invoice", () -> {
+            for (int i = 0; i < count(issued[0]); i++) {
+                if ("李雷".equals(text(row(issued[0], i), R.id.tv_invoice_header))) return true;
+            }
+            return false;
+        });
     }
 }
