@@ -5,7 +5,11 @@ import static com.dradatro.cargocome.owner.droid.jobs.MyTabCalls.pick;
 import static com.dradatro.cargocome.owner.droid.jobs.MyTabCalls.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,11 +23,14 @@ import com.dradatro.cargocome.owner.droid.module.my.appeal.AppealHistoryActivity
 import com.dradatro.cargocome.owner.droid.module.my.appeal.SelectWaybillActivity;
 import com.google.gson.JsonObject;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /** Job 22: appeals on my waybills: history with filters, a new appeal on a picked waybill, replies and resolving. */
@@ -77,6 +84,15 @@ public class Job22AppealsTest extends JobTestBase {
         assertToast("请选择申诉类型");
         add.findViewById(R.id.tv_appeal_type).performClick();
         pick(add, "货物损坏");
+        // A photo from the album, as the picker hands it back.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        RecyclerView photos = add.findViewById(R.id.recycler_view);
+        click(row(photos, 0));
+        click(dialogView(add, R.id.tv_album));
+        ShadowActivity.IntentForResult picker = shadowOf(add).getNextStartedActivityForResult();
+        shadowOf(add).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File("stubs/server/files/splash.png").getAbsoluteFile())));
+        waitUntil("the uploaded photo", () -> count(photos) == 2);
         add.<EditText>findViewById(R.id.et_appeal_content).setText("钢材有划痕");
         click(add.findViewById(R.id.btn_commit));
         assertToast("请输入10字以上内容");
@@ -103,6 +119,8 @@ public class Job22AppealsTest extends JobTestBase {
         waitUntil("customer service's reply", () -> count(replies) == 1);
         assertEquals("处理中", ((TextView) detail.findViewById(R.id.tv_appeal_status)).getText().toString());
         assertEquals("货物损坏", ((TextView) detail.findViewById(R.id.tv_appeal_type)).getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_pic).getVisibility());
+        assertEquals(1, count(detail.findViewById(R.id.recycler_view)));
         click(detail.findViewById(R.id.btn_reply));
         ((EditText) dialogView(detail, R.id.et_input)).setText("划痕照片已发给客服。");
         click(dialogView(detail, R.id.btn_ok));
