@@ -100,7 +100,7 @@ public class Job22AppealsTest extends JobTestBase {
         click(add.findViewById(R.id.btn_commit));
         waitUntil("the appeal sent", () -> add.findViewById(R.id.ll_result).getVisibility() == View.VISIBLE);
 
-        // Another appeal on the other waybill, then back to the history.
+        // A second appeal on the same waybill, sent as the screen sends it, then back to the history.
         appeal(steelWaybill, 1, "运费与约定的不一致，司机多收了两百元。");
         historyScreen.pause().resume();
         waitUntil("every appeal", () -> count(appeals) == server.store().list("complaints").size());
