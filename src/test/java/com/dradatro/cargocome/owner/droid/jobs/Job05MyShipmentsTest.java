@@ -200,7 +200,8 @@ public class Job05MyShipmentsTest extends JobTestBase {
         waitUntil("the delisted order in the history", () -> adapter(list).getData().size() == 1
                 && reason.contentEquals(((TextView) row(list, 0).findViewById(R.id.tv_withdraw_des)).getText()));
         tabs.selectTab(tabs.getTabAt(0));
-        waitUntil("the order in progress", () -> adapter(list).getData().size() == 1);
+        waitUntil("the order in progress", () -> adapter(list).getData().size() == 1
+                && first.equals(((com.dradatro.cargocome.owner.droid.model.order.OrderModel) adapter(list).getData().get(0)).id));
 
         // Drivers have quoted, so editing offers the remarks and deposit only.
         click(row(list, 0).findViewById(R.id.tv_edit));
@@ -271,9 +272,10 @@ public class Job05MyShipmentsTest extends JobTestBase {
         click(dialogView(main, R.id.btn_ok));
         assertToast("请输入出价");
         // Below the last deal the tip warns; a changed price must be compared again.
+        TextView tips = dialogView(main, R.id.tv_tips);
+        waitUntil("the last deal's price", () -> "历史成交价1500.00元/车".contentEquals(tips.getText()));
         input.setText("1400");
         click(dialogView(main, R.id.btn_ok));
-        TextView tips = dialogView(main, R.id.tv_tips);
         assertEquals("您当前出价小于历史成交价1500.0元/车", tips.getText().toString());
         input.setText("1600");
         TextView ok = dialogView(main, R.id.btn_ok);
