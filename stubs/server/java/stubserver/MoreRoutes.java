@@ -518,11 +518,19 @@ final class MoreRoutes {
     // ---------------- 实名、企业认证 ----------------
 
     private static void certification(ShipperServer s) {
-        // 识别图片文字：这里不做识别，没有识别出的字段由用户手填
+        // 识别图片文字：认得的图片（seed 的 scans，按图片内容对照）给出上面的文字，其余的由用户手填
         s.on("setting/ScanImage", r -> {
             if (empty(r.q("Url"))) throw new ShipperServer.Fail("20001", "请上传图片");
             JsonObject data = new JsonObject();
             data.add("ret", new JsonArray());
+            byte[] picture = picture(s, r.q("Url"));
+            for (JsonElement e : s.store.seed("scans").getAsJsonArray()) {
+                JsonObject known = e.getAsJsonObject();
+                if (picture != null && String.valueOf(r.qInt("type", 0)).equals(str(known, "type"))
+                        && java.util.Arrays.equals(picture, picture(s, "/files/" + str(known, "file")))) {
+                    data.add("ret", known.getAsJsonArray("ret").deepCopy());
+                }
+            }
             JsonObject scan = new JsonObject();
             scan.addProperty("error_code", 0);
             scan.addProperty("log_id", s.store.newId());
@@ -535,7 +543,8 @@ final class MoreRoutes {
             String name = str(body, "name");
             String idCode = str(body, "iDCode");
             if (empty(name)) throw new ShipperServer.Fail("20001", "请输入姓名");
-            if (idCode == null || !idCode.matches("\\d{17}[\\dXx]")) throw new ShipperServer.Fail("20001", "身份证号格式不正确");
+            // 18 位号码，或老的 15 位号码
+            if (idCode == null || !idCode.matches("\\d{17}[\\dXx]|\\d{15}")) throw new ShipperServer.Fail("20001", "身份证号格式不正确");
             synchronized (s.store) {
                 JsonObject user = r.user;
                 user.addProperty("isReal", true);
@@ -544,8 +553,8 @@ final class MoreRoutes {
                 user.addProperty("idImg", str(body, "iDImg"));
                 user.addProperty("idImgBack", str(body, "iDImgBack"));
                 user.addProperty("iDCertificationTime", now());
-                // 身份证第17位：奇数男，偶数女
-                user.addProperty("gender", (idCode.charAt(16) - '0') % 2 == 1 ? 1 : 2);
+                // 身份证第17位（15 位号码的末位）：奇数男，偶数女
+                user.addProperty("gender", (idCode.charAt(idCode.length() == 15 ? 14 : 16) - '0') % 2 == 1 ? 1 : 2);
             }
             return done();
         });
@@ -565,18 +574,18 @@ final class MoreRoutes {
             synchronized (s.store) {
                 JsonObject user = r.user;
                 String enterpriseId = str(body, "enterpriseId");
-                if (empty(enterpriseId)) {
-                    JsonObject known = find(s.store.list("enterprises"), "enterpriseName", str(body, "enterpriseName"));
-                    enterpriseId = known != null ? str(known, "id") : s.store.newId();
-                }
+                JsonObject known = empty(enterpriseId) ? find(s.store.list("enterprises"), "enterpriseName", str(body, "enterpriseName"))
+                        : find(s.store.list("enterprises"), "id", enterpriseId);
+                if (empty(enterpriseId)) enterpriseId = known != null ? str(known, "id") : s.store.newId();
                 user.addProperty("enterpriseId", enterpriseId);
                 for (String f : new String[]{"enterpriseName", "enterpriseAddress", "legalPerson", "businessLicenseImg",
                         "socialCreditCode", "authorizationUrl"}) {
                     user.addProperty(f, str(body, f));
                 }
                 user.addProperty("isLegalPerson", bool(body, "isLegalPerson"));
-                user.addProperty("shipperEnterpriseType", 2);
-                user.addProperty("shipperEnterpriseTypeStr", "企业");
+                // 平台已有的企业沿用它的类型
+                user.addProperty("shipperEnterpriseType", known != null ? intOf(known, "shipperEnterpriseType") : 2);
+                user.addProperty("shipperEnterpriseTypeStr", known != null ? str(known, "shipperEnterpriseTypeStr") : "企业");
                 // 审核结果由平台给出（seed 的 enterpriseReview）
                 JsonObject review = seedObject(s, "enterpriseReview");
                 int status = review.has("status") ? review.get("status").getAsInt() : 1;
@@ -590,6 +599,23 @@ final class MoreRoutes {
         s.on("setting/GetShipperEnterprise", r -> ok(enterprises(s, r.q("EnterpriseName"))));
         s.on("login/GetEnterpriseCodeFromTms", r -> ok(listOf(enterprises(s, r.q("enterpriseName")), r)));
         s.on("login/GetEnterpriseCodeFromQcc", r -> ok(listOf(enterprises(s, r.q("enterpriseName")), r)));
+    }
+
+    /** The bytes of a picture this server holds (an upload or a file of stubs/server/files), by its address. */
+    private static byte[] picture(ShipperServer s, String url) {
+        String path = url.replaceFirst("^https?://[^/]+", "");
+        for (String prefix : new String[]{"/" + BUCKET + "/", "/files/"}) {
+            if (!path.startsWith(prefix)) continue;
+            String name = path.substring(prefix.length());
+            if (s.uploads.containsKey(name)) return s.uploads.get(name);
+            java.nio.file.Path file = s.filesDir.resolve(name).normalize();
+            try {
+                if (file.startsWith(s.filesDir) && java.nio.file.Files.isRegularFile(file)) return java.nio.file.Files.readAllBytes(file);
+            } catch (IOException e) {
+                return null;
+            }
+        }
+        return null;
     }
 
     private static JsonArray enterprises(ShipperServer s, String name) {
@@ -1330,12 +1356,14 @@ final class MoreRoutes {
             JsonObject body = r.obj();
             if (empty(str(body, "applicant"))) throw new ShipperServer.Fail("20001", "请输入申请人");
             if (empty(str(body, "phoneNumber"))) throw new ShipperServer.Fail("20001", "请输入联系方式");
-            if (empty(str(body, "cityCode"))) throw new ShipperServer.Fail("20001", "请选择合作地区");
+            // 意向地区可以是一个市，也可以是整个省（只有省编码）
+            if (empty(str(body, "provinceCode"))) throw new ShipperServer.Fail("20001", "请选择合作地区");
             synchronized (s.store) {
                 String userId = uid(r);
                 JsonArray applies = s.store.list("partnerApplies");
                 for (JsonElement e : mine(applies, "shipperUserId", userId)) {
-                    if (str(body, "cityCode").equals(str(e.getAsJsonObject(), "cityCode"))) {
+                    if (java.util.Objects.equals(str(body, "provinceCode"), str(e.getAsJsonObject(), "provinceCode"))
+                            && java.util.Objects.equals(str(body, "cityCode"), str(e.getAsJsonObject(), "cityCode"))) {
                         throw new ShipperServer.Fail("20001", "当前地区已申请合作，请勿重复提交");
                     }
                 }

@@ -72,7 +72,7 @@ public class Job14ProfileTest extends JobTestBase {
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
 
-    private UserInfoActivity openUserInfo(String phone) {
+    static UserInfoActivity openUserInfo(String phone) {
         logIn(phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil("the OSS keys", () -> SPUtils.getOssAccessKeyId() != null);
