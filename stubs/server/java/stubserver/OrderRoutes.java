@@ -400,8 +400,9 @@ final class OrderRoutes {
             return ok(qr);
         });
         // "false" asks the shipper to certify the company, until told not to.
+        // 已填过企业认证（审核中、通过或未通过）或选了不再提醒的，不再弹出企业认证提醒
         s.on("order/GetShipperUsersIsFieldPopup", r -> ok(ext(String.valueOf(bool(r.user, "isFieldPopup")
-                || dbl(r.user, "enterpriseAuthStatus") == 3))));
+                || dbl(r.user, "enterpriseAuthStatus") > 0))));
         s.on("order/UpdateIsFieldPopup", r -> {
             r.user.addProperty("isFieldPopup", true);
             return done();

@@ -15,10 +15,15 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dradatro.cargocome.owner.droid.R;
+import com.dradatro.cargocome.owner.droid.event.AuthEnterpriseEvent;
+import com.dradatro.cargocome.owner.droid.module.main.MainActivity;
+import com.dradatro.cargocome.owner.droid.module.shipping.ShippingFragment;
 import com.dradatro.cargocome.owner.droid.module.BigImageActivity;
 import com.dradatro.cargocome.owner.droid.module.my.user.CorporateCertificationActivity;
 import com.dradatro.cargocome.owner.droid.module.my.user.EnterpriseInfoActivity;
@@ -30,6 +35,7 @@ import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -115,6 +121,36 @@ public class Job15CertificationTest extends JobTestBase {
         click(realNameInfo, R.id.ll_change_info);
         TextView why = dialogView(realNameInfo, R.id.message_view);
         assertEquals("已通过企业认证，实名信息不可修改", why.getText().toString());
+    }
+
+    /** A view of the dialog the fragment shows on its own child manager. */
+    private static View childDialogView(Fragment host, int id) {
+        View[] found = new View[1];
+        waitUntil("the fragment's dialog", () -> {
+            for (Fragment f : host.getChildFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                    found[0] = ((DialogFragment) f).getDialog().findViewById(id);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void aNewShipmentRemindsAnUncertifiedShipperUntilToldNeverAgain() {
+        logIn("13800001503");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShippingFragment shipping = fragment(main, ShippingFragment.class);
+        // What PostSourceActivity posts once a new shipment is out (job 3 posts them through the screen).
+        EventBus.getDefault().post(new AuthEnterpriseEvent("1"));
+        childDialogView(shipping, R.id.tv_go_auth).performClick();
+        next(CorporateCertificationActivity.class);
+
+        EventBus.getDefault().post(new AuthEnterpriseEvent("2"));
+        childDialogView(shipping, R.id.tv_never_remind).performClick();
+        JsonObject user = server.store().find("users", "phone", "13800001503");
+        waitUntil("never remind kept", () -> user.has("isFieldPopup") && user.get("isFieldPopup").getAsBoolean());
     }
 
     @Test
