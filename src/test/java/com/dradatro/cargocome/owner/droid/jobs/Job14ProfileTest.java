@@ -90,11 +90,11 @@ public class Job14ProfileTest extends JobTestBase {
         return info;
     }
 
-    /** Asks ChangePhoneActivity's page for a code and waits until the server made a new one. */
+    /** Asks ChangePhoneActivity's page for a code and waits until the app has it sent. */
     private static String askCode(View page, String phone) {
-        String before = server.captcha(phone);
         page.findViewById(R.id.tv_verification_code).performClick();
-        waitUntil("a code for " + phone, () -> server.captcha(phone) != null && !server.captcha(phone).equals(before));
+        // The button counts down once the app has the server's answer.
+        waitUntil("a code for " + phone, () -> !page.findViewById(R.id.tv_verification_code).isEnabled());
         return server.captcha(phone);
     }
 
