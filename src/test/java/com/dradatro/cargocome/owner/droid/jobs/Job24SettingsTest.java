@@ -195,11 +195,21 @@ public class Job24SettingsTest extends JobTestBase {
         TextView second = dialogView(main, R.id.viewCall2);
         assertEquals("业务咨询热线2", second.getText().toString());
         assertEquals(phone, ((TextView) dialogView(main, R.id.viewPhone)).getText().toString());
+        // Calls from another own number: it must have 11 digits.
+        dialogView(main, R.id.viewChange).performClick();
+        TextView confirm = dialogView(main, R.id.viewCall);
+        ((EditText) dialogView(main, R.id.textPhone)).setText("1390000240");
+        confirm.performClick();
+        assertToast("请输入本机号码");
+        ((EditText) dialogView(main, R.id.textPhone)).setText("13900002403");
+        confirm.performClick();
+        assertEquals("13900002403", ((TextView) dialogView(main, R.id.viewPhone)).getText().toString());
         second.performClick();
         Intent dial = started();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:17000000001", dial.getDataString());
         JsonObject bound = server.store().list("virtualBindings").get(0).getAsJsonObject();
+        assertEquals("13900002403", bound.get("mobileA").getAsString());
         assertEquals("4000000002", bound.get("mobileB").getAsString());
     }
 
