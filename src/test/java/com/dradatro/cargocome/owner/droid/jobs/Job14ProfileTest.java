@@ -81,7 +81,8 @@ public class Job14ProfileTest extends JobTestBase {
         TextView user = my.findViewById(R.id.tv_user_name);
         String masked = phone.substring(0, 3) + "****" + phone.substring(7);
         waitUntil("my tab's user", () -> masked.contentEquals(user.getText()));
-        assertEquals("0单", ((TextView) my.findViewById(R.id.tv_post_source_count)).getText().toString());
+        TextView posted = my.findViewById(R.id.tv_post_source_count);
+        waitUntil("my tab's counts", () -> "0单".contentEquals(posted.getText()));
         my.findViewById(R.id.tv_edit).performClick();
         UserInfoActivity info = next(UserInfoActivity.class);
         waitUntil("user info", () -> masked.equals(text(info, R.id.tv_phone)));
