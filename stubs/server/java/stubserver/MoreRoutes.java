@@ -1369,7 +1369,7 @@ final class MoreRoutes {
             if (empty(str(body, "applicant"))) throw new ShipperServer.Fail("20001", "请输入申请人");
             if (empty(str(body, "phoneNumber"))) throw new ShipperServer.Fail("20001", "请输入联系方式");
             // 意向地区可以是一个市，也可以是整个省（只有省编码）
-            if (empty(str(body, "provinceCode"))) throw new ShipperServer.Fail("20001", "请选择合作地区");
+            if (empty(str(body, "provinceCode")) && empty(str(body, "cityCode"))) throw new ShipperServer.Fail("20001", "请选择合作地区");
             synchronized (s.store) {
                 String userId = uid(r);
                 JsonArray applies = s.store.list("partnerApplies");
