@@ -191,10 +191,12 @@ final class OrderRoutes {
         JsonObject o = r.obj().deepCopy();
         String id = s.store.newId();
         o.addProperty("id", id);
-        o.addProperty("orderCode", "FH" + LocalDateTime.now().format(DAY) + id);
+        // 订单号以 H 开头，运单号以 Y 开头：IM 的订单群按此区分
+        o.addProperty("orderCode", "H" + LocalDateTime.now().format(DAY) + id);
         o.addProperty("creatorId", uid(r));
         o.addProperty("shipperUserId", uid(r));
-        o.addProperty("ownerId", uid(r));
+        // 发布人的 IM 账号，聊天页据此给发布人显示消息按钮
+        o.addProperty("ownerId", str(r.user, "tximUserId"));
         o.addProperty("shipperUserName", str(r.user, "name"));
         o.addProperty("shipperUserPhone", str(r.user, "phone"));
         o.addProperty("creationTime", now());

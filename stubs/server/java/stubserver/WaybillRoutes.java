@@ -218,6 +218,7 @@ final class WaybillRoutes {
         JsonObject m = new JsonObject();
         m.addProperty("id", str(c, "id"));
         m.addProperty("carrierOrderCode", str(c, "code"));
+        m.addProperty("ownerId", str(o, "ownerId"));
         m.addProperty("deliveryAddressDetail", str(o, "deliveryAddressDetail"));
         m.addProperty("arrivalAddressDetail", str(o, "arrivalAddressDetail"));
         m.addProperty("deliveryCityAreaStr", str(o, "deliveryCityAreaStr"));
