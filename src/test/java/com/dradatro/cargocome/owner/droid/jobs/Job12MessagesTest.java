@@ -1,147 +1,211 @@
 package com.dradatro.cargocome.owner.droid.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.dradatro.cargocome.owner.droid.R;
 import com.dradatro.cargocome.owner.droid.http.TokenRetrofit;
 import com.dradatro.cargocome.owner.droid.model.friend.AddFriendReq;
-import com.dradatro.cargocome.owner.droid.model.login.LoginModel;
 import com.dradatro.cargocome.owner.droid.model.msg.ChatSearchModel;
 import com.dradatro.cargocome.owner.droid.model.order.AddOrderReq;
 import com.dradatro.cargocome.owner.droid.module.main.MainActivity;
 import com.dradatro.cargocome.owner.droid.module.msg.MsgFragment;
+import com.dradatro.cargocome.owner.droid.module.msg.SearchChatActivity;
+import com.dradatro.cargocome.owner.droid.module.msg.TUIGroupNoticeShowActivity;
 import com.dradatro.cargocome.owner.droid.module.msg.adapter.ChatSearchAdapter;
+import com.dradatro.cargocome.owner.droid.module.msg.map.BaiduLocationActivity;
+import com.dradatro.cargocome.owner.droid.module.msg.map.SendLocationActivity;
 import com.dradatro.cargocome.owner.droid.module.shipping.ShippingDetailActivity;
+import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity;
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIGroupChatActivity;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
-/** Job 12: the messages tab, chats with custom message holders and their actions, search, service, notice, location. */
+/** Job 12: the messages tab, chats with custom message holders and their actions, search, group notice, location. */
 public class Job12MessagesTest extends JobTestBase {
 
-    private static final String PHONE = "13800001201";
+    private MainActivity main;
+    private View msgTab;
 
-    private static void deliverText(String sender, String text, String groupID) {
-        V2TIMManager.getInstance().deliverMessage(sender, V2TIMManager.getMessageManager().createTextMessage(text), groupID);
-    }
-
-    private static void deliverCustom(String sender, String json, String groupID) {
-        V2TIMManager.getInstance().deliverMessage(sender,
-                V2TIMManager.getMessageManager().createCustomMessage(json.getBytes(StandardCharsets.UTF_8)), groupID);
-    }
-
-    private static List<String> titles(ChatSearchAdapter adapter) {
-        List<String> list = new ArrayList<>();
-        for (ChatSearchModel m : adapter.getData()) list.add(m.title + "|" + m.content);
-        return list;
-    }
-
-    @Test
-    public void conversationsShowUnreadAndAHoldersButtonOpensTheOrder() {
-        LoginModel me = logIn(PHONE);
+    /** A fresh IM; the shipper with two driver friends, logged in on the messages tab. */
+    private void start(String phone) {
+        V2TIMManager.getInstance().unInitSDK();
+        logIn(phone);
         for (String driver : new String[]{"dr1", "dr2"}) {
             AddFriendReq req = new AddFriendReq();
             req.userId = driver;
             req.friendFrom = 3;
             TokenRetrofit.instance().createFriendService().addFriend(req).blockingFirst();
         }
-        AddOrderReq order = new AddOrderReq();
-        order.deliveryCity = "南京市";
-        order.arrivalCity = "上海市";
-        String orderId = TokenRetrofit.instance().createOrderService().add(order).blockingFirst().data.extData;
-        System.out.println("ORDER " + orderId);
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil("IM login", () -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
-        deliverText("@customer_service_account", "您好，有什么可以帮您？", null);
-        deliverText("driver_dr1", "货到了吗", null);
-        deliverText("driver_dr1", "我在路上", null);
-        deliverText("driver_dr2", "能接这单", null);
-
         main.findViewById(R.id.tv_msg).performClick();
-        MsgFragment msg = fragment(main, MsgFragment.class);
-        View root = msg.requireView();
-        TextView unread = root.findViewById(R.id.tv_unread_count);
-        waitUntil("service unread", () -> "1".contentEquals(unread.getText()));
-        FrameLayout container = root.findViewById(R.id.fl_container);
-        RecyclerView c2c = (RecyclerView) container.getChildAt(0);
-        ChatSearchAdapter adapter = (ChatSearchAdapter) c2c.getAdapter();
-        waitUntil("two chats", () -> adapter.getData().size() == 2);
-        System.out.println("C2C " + titles(adapter));
+        msgTab = fragment(main, MsgFragment.class).requireView();
+    }
 
-        // 张建国's chat: his two messages, then no unread left on return
-        row(c2c, 0).performClick();
-        TUIC2CChatActivity chat = next(TUIC2CChatActivity.class);
-        RecyclerView messages = chatList(chat);
-        waitUntil("two messages", () -> messages.getAdapter().getItemCount() == 2);
-        System.out.println("CHAT " + texts(row(messages, 0)) + texts(row(messages, 1)));
-        chat.finish();
+    private static void deliverText(String sender, String text, String groupID) {
+        V2TIMManager.getInstance().deliverMessage(sender, V2TIMManager.getMessageManager().createTextMessage(text), groupID);
+    }
 
-        // the order group the backend makes, and the driver's custom message in it
+    /** A group the backend makes for my new order, named as the backend names order groups. */
+    private static String orderGroup(String orderId) {
         String orderCode = TokenRetrofit.instance().createOrderService().getDetail(orderId).blockingFirst().data.orderCode;
-        V2TIMManager.getGroupManager().createGroup("Work", "order_" + orderId, "订单编号" + orderCode + "的群聊", null);
-        deliverCustom("driver_dr1", "{\"businessID\":\"SHIPPER_DRIVER_OR_DISPATCH\",\"content1\":\"司机张建国已报价，请选择司机\","
-                + "\"btnText\":\"去选择\",\"shipperorderid\":\"" + orderId + "\"}", "order_" + orderId);
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
-        ((com.google.android.material.tabs.TabLayout) root.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        RecyclerView groups = (RecyclerView) container.getChildAt(1);
-        ChatSearchAdapter groupAdapter = (ChatSearchAdapter) groups.getAdapter();
-        waitUntil("the order group", () -> groupAdapter.getData().size() == 1);
-        System.out.println("GROUPS " + titles(groupAdapter));
-        row(groups, 0).performClick();
-        TUIGroupChatActivity group = next(TUIGroupChatActivity.class);
-        RecyclerView groupMessages = chatList(group);
-        waitUntil("the custom message", () -> groupMessages.getAdapter().getItemCount() == 1);
-        View holder = row(groupMessages, 0);
-        System.out.println("HOLDER " + texts(holder) + " btn visible " + holder.findViewById(R.id.tv_btn).getVisibility());
-        holder.findViewById(R.id.tv_btn).performClick();
-        ShippingDetailActivity detail = next(ShippingDetailActivity.class);
-        System.out.println("DETAIL " + texts(detail.getWindow().getDecorView()));
+        String groupID = "order_" + orderId;
+        V2TIMManager.getGroupManager().createGroup("Work", groupID, "订单编号" + orderCode + "的群聊", null);
+        return groupID;
     }
 
-    private static RecyclerView chatList(android.app.Activity chat) {
-        return find(chat.getWindow().getDecorView(), RecyclerView.class);
+    private static String postOrder() {
+        AddOrderReq order = new AddOrderReq();
+        order.deliveryCity = "镇江市";
+        order.arrivalCity = "上海市";
+        return TokenRetrofit.instance().createOrderService().add(order).blockingFirst().data.extData;
     }
 
-    private static <V extends View> V find(View v, Class<V> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                V f = find(((android.view.ViewGroup) v).getChildAt(i), type);
-                if (f != null) return f;
-            }
-        }
-        return null;
+    private RecyclerView tabList(int tab) {
+        return (RecyclerView) ((FrameLayout) msgTab.findViewById(R.id.fl_container)).getChildAt(tab);
+    }
+
+    private static List<String> rows(ChatSearchAdapter adapter) {
+        List<String> list = new ArrayList<>();
+        for (ChatSearchModel m : adapter.getData()) list.add(m.title + (m.content == null ? "" : "：" + m.content));
+        return list;
+    }
+
+    private static ChatSearchAdapter adapter(RecyclerView list) {
+        return (ChatSearchAdapter) list.getAdapter();
     }
 
     /** The list's row at this position, laid out as on a phone screen. */
     private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         return list.getLayoutManager().findViewByPosition(position);
     }
 
+    private static <V extends View> V find(View v, Class<V> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                V f = find(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView messages(Activity chat) {
+        return find(chat.getWindow().getDecorView(), RecyclerView.class);
+    }
+
+    /** The visible texts under the view, each in brackets. */
     private static String texts(View v) {
         StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) sb.append('[').append(((TextView) v).getText()).append(']');
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) sb.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append('[').append(((TextView) v).getText()).append(']');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
         }
         return sb.toString();
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = withText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void chatsShowUnreadAndAnOrderGroupsCustomMessageOpensTheOrder() {
+        start("13800001201");
+        deliverText("@customer_service_account", "您好，请问有什么可以帮您？", null);
+        deliverText("driver_dr1", "货到了吗", null);
+        deliverText("driver_dr1", "我在路上", null);
+        deliverText("driver_dr2", "这单我能接", null);
+        TextView serviceUnread = msgTab.findViewById(R.id.tv_unread_count);
+        waitUntil("the service's unread count", () -> "1".contentEquals(serviceUnread.getText()));
+        waitUntil("two chats", () -> adapter(tabList(0)).getData().size() == 2);
+        assertEquals(List.of("张建国：2条未读消息", "李卫东：1条未读消息"), rows(adapter(tabList(0))));
+
+        // customer service
+        msgTab.findViewById(R.id.ll_service).performClick();
+        TUIC2CChatActivity service = next(TUIC2CChatActivity.class);
+        assertEquals("@customer_service_account", service.getIntent().getStringExtra("chatId"));
+        waitUntil("the service's message", () -> messages(service).getAdapter().getItemCount() == 1);
+        assertTrue(texts(row(messages(service), 0)).contains("[您好，请问有什么可以帮您？]"));
+        service.finish();
+
+        // 张建国's chat: read there, no longer unread on the tab
+        row(tabList(0), 0).performClick();
+        TUIC2CChatActivity chat = next(TUIC2CChatActivity.class);
+        assertEquals("driver_dr1", chat.getIntent().getStringExtra("chatId"));
+        waitUntil("his two messages", () -> messages(chat).getAdapter().getItemCount() == 2);
+        assertEquals("[driver_dr1][我在路上]", texts(row(messages(chat), 1)));
+        chat.finish();
+        main.findViewById(R.id.tv_shipping).performClick();
+        main.findViewById(R.id.tv_msg).performClick();
+        waitUntil("read chats", () -> rows(adapter(tabList(0))).equals(List.of("张建国", "李卫东：1条未读消息")));
+        assertEquals(View.INVISIBLE, msgTab.findViewById(R.id.rl_unread).getVisibility());
+
+        // my order's group: the driver's custom message shows through its holder, its button opens the order
+        String orderId = postOrder();
+        String groupID = orderGroup(orderId);
+        V2TIMGroupInfo notice = new V2TIMGroupInfo();
+        notice.setGroupID(groupID);
+        notice.setNotification("装货请提前半小时到场");
+        V2TIMManager.getGroupManager().setGroupInfo(notice, null);
+        V2TIMManager.getInstance().deliverMessage("driver_dr1", V2TIMManager.getMessageManager().createCustomMessage((
+                "{\"businessID\":\"SHIPPER_DRIVER_OR_DISPATCH\",\"content1\":\"司机张建国已报价，请选择承运司机\","
+                        + "\"btnText\":\"去选择\",\"botton1\":0,\"shipperorderid\":\"" + orderId + "\"}").getBytes(StandardCharsets.UTF_8)), groupID);
+        ((TabLayout) msgTab.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        waitUntil("the order group", () -> adapter(tabList(1)).getData().size() == 1);
+        assertTrue(rows(adapter(tabList(1))).get(0).matches("订单编号H\\d+的群聊：1条未读消息"));
+        row(tabList(1), 0).performClick();
+        TUIGroupChatActivity group = next(TUIGroupChatActivity.class);
+        waitUntil("the custom message", () -> messages(group).getAdapter().getItemCount() == 1);
+        View holder = row(messages(group), 0);
+        assertEquals("[driver_dr1][司机张建国已报价，请选择承运司机][去选择]", texts(holder));
+        holder.findViewById(R.id.tv_btn).performClick();
+        ShippingDetailActivity detail = next(ShippingDetailActivity.class);
+        assertEquals(orderId, detail.getIntent().getStringExtra("extra_id"));
+
+        // the group's notice
+        detail.finish();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        find(group.getWindow().getDecorView(), com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout.class).getRightIcon().performClick();
+        TUIGroupNoticeShowActivity noticePage = next(TUIGroupNoticeShowActivity.class);
+        TextView noticeText = noticePage.findViewById(R.id.group_notice_text);
+        waitUntil("the notice", () -> "装货请提前半小时到场".contentEquals(noticeText.getText()));
     }
 }
