@@ -208,4 +208,105 @@ public class Job12MessagesTest extends JobTestBase {
         TextView noticeText = noticePage.findViewById(R.id.group_notice_text);
         waitUntil("the notice", () -> "装货请提前半小时到场".contentEquals(noticeText.getText()));
     }
+
+    @Test
+    public void searchFindsContactsGroupsMembersAndChatRecords() {
+        start("13800001202");
+        deliverText("driver_dr1", "我在路上，十分钟到", null);
+        deliverText("driver_dr2", "路上堵车", null);
+        deliverText("driver_dr2", "路上有雨，慢点开", null);
+        orderGroup(postOrder());
+        // the group of the seed's members
+        V2TIMManager.getGroupManager().createGroup("Work", "order_group_1001", "货源沪A12345群", null);
+        msgTab.findViewById(R.id.tv_search_chat).performClick();
+        SearchChatActivity search = next(SearchChatActivity.class);
+        ChatSearchAdapter results = adapter(search.findViewById(R.id.recycler_view));
+        EditText field = search.findViewById(R.id.et_search);
+        TabLayout tabs = search.findViewById(R.id.tab_layout);
+
+        field.setText("张建国");
+        waitUntil("the contact", () -> rows(results).equals(List.of("张建国")));
+        tabs.getTabAt(1).select();
+        field.setText("订单编号");
+        waitUntil("the order group", () -> results.getData().size() == 1 && results.getData().get(0).title.startsWith("订单编号H"));
+        tabs.getTabAt(2).select();
+        field.setText("张师傅");
+        waitUntil("the member's group", () -> rows(results).equals(List.of("货源沪A12345群：张建国")));
+        tabs.getTabAt(3).select();
+        field.setText("路上");
+        waitUntil("the records", () -> rows(results).equals(List.of("driver_dr1：我在路上，十分钟到", "driver_dr2：2条相关聊天记录")));
+        row(search.findViewById(R.id.recycler_view), 1).performClick();
+        assertEquals("driver_dr2", next(TUIC2CChatActivity.class).getIntent().getStringExtra("chatId"));
+
+        // nothing matches: the empty list
+        field.setText("运费");
+        assertTrue(results.getData().isEmpty());
+        try {
+            Thread.sleep(800);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        waitUntil("the search's answer", () -> true);
+        assertTrue(results.getData().isEmpty());
+    }
+
+    @Test
+    public void aLocationSentFromAChatShowsThereAndOpensOnTheMap() {
+        start("13800001203");
+        deliverText("driver_dr1", "发个装货位置", null);
+        waitUntil("his chat", () -> adapter(tabList(0)).getData().size() == 1);
+        row(tabList(0), 0).performClick();
+        org.robolectric.android.controller.ActivityController<TUIC2CChatActivity> chat = nextController(TUIC2CChatActivity.class);
+        // location off at first: the page asks to turn it on, in the phone's settings
+        android.location.LocationManager locations = (android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        withText(chat.get().getWindow().getDecorView(), "位置").performClick();
+        chat.pause();
+        SendLocationActivity send = next(SendLocationActivity.class);
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("请开启您手机的定位开关", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        ((androidx.appcompat.app.AlertDialog) ask).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        android.content.Intent[] asked = new android.content.Intent[1];
+        waitUntil("the location settings", () -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult i = shadowOf(send).getNextStartedActivityForResult();
+            if (i != null && android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS.equals(i.intent.getAction())) asked[0] = i.intent;
+            return asked[0] != null;
+        });
+        android.content.Intent settings = asked[0];
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadowOf(send).receiveResult(settings, Activity.RESULT_CANCELED, null);
+
+        ListView nearby = send.findViewById(R.id.rc_list_nearby);
+        waitUntil("nearby places", () -> nearby.getAdapter() != null && nearby.getAdapter().getCount() > 1);
+        View second = nearby.getAdapter().getView(1, null, nearby);
+        String place = ((com.dradatro.cargocome.owner.droid.model.order.MapNearbyInfo) nearby.getAdapter().getItem(1)).getAddress();
+        nearby.performItemClick(second, 1, 1);
+        send.findViewById(R.id.right_text_view).performClick();
+        assertTrue(send.isFinishing());
+
+        // the receiver sends it, then the chat shows again
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        chat.resume();
+        RecyclerView list = messages(chat.get());
+        waitUntil("the location message", () -> list.getAdapter().getItemCount() == 2);
+        View location = row(list, 1);
+        assertEquals("[" + place + "]", texts(location));
+        location.findViewById(R.id.ll_location).performClick();
+        BaiduLocationActivity map = next(BaiduLocationActivity.class);
+        com.tencent.tencentmap.mapsdk.maps.model.Marker marker = ((com.tencent.tencentmap.mapsdk.maps.MapView) map.findViewById(R.id.map_view)).getMap().getMarkers().get(0);
+        assertEquals(place, marker.getTitle());
+    }
+
+    /** As next, but hands back the controller, to pause and resume the page as the ones above it come and go. */
+    private static <T extends Activity> org.robolectric.android.controller.ActivityController<T> nextController(Class<T> type) {
+        android.content.Intent[] started = new android.content.Intent[1];
+        waitUntil("a started " + type.getSimpleName(), () -> {
+            android.content.Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null && i.getComponent().getClassName().equals(type.getName())) started[0] = i;
+            return started[0] != null;
+        });
+        return Robolectric.buildActivity(type, started[0]).setup();
+    }
 }
