@@ -338,6 +338,8 @@ public class IMBroadcastReceiver extends BroadcastReceiver {
                                 // already in preferences when the chat starts.
                                 SPUtils.getInstance().put("ownerId", data.ownerId);
                                 SPUtils.getInstance().put("resSaleTXId", data.resSaleTXId);
+                                // 群内投诉、提问和消息记录按此订单提交
+                                SPUtils.getInstance().put("orderId", data.id);
                                 TxChatUtil.startGroupChat(groupId, chatName);
                             } else {
                                 if (data != null) {

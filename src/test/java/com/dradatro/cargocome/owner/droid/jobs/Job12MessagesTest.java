@@ -210,6 +210,41 @@ public class Job12MessagesTest extends JobTestBase {
     }
 
     @Test
+    public void aComplaintFromAnOrderGroupNeedsItsTextAndReachesTheServer() {
+        start("13800001204");
+        String orderId = postOrder();
+        String groupID = orderGroup(orderId);
+        V2TIMManager.getInstance().deliverMessage("administrator", V2TIMManager.getMessageManager().createCustomMessage((
+                "{\"businessID\":\"SHIPPER_KEYWORD_COMPLAINT\",\"content1\":\"检测到司机在群内要求加价，是否投诉？\","
+                        + "\"btnText\":\"我要投诉\",\"botton1\":0,\"place_text\":\"投诉\",\"shipperorderid\":\"" + orderId + "\"}").getBytes(StandardCharsets.UTF_8)), groupID);
+        ((TabLayout) msgTab.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        waitUntil("the order group", () -> adapter(tabList(1)).getData().size() == 1);
+        row(tabList(1), 0).performClick();
+        TUIGroupChatActivity group = next(TUIGroupChatActivity.class);
+        waitUntil("the complaint message", () -> messages(group).getAdapter().getItemCount() == 1);
+        View holder = row(messages(group), 0);
+        assertEquals("[administrator][检测到司机在群内要求加价，是否投诉？][我要投诉]", texts(holder));
+        holder.findViewById(R.id.tv_btn).performClick();
+
+        EditText input = dialogView(group, R.id.et_input);
+        View ok = dialogView(group, R.id.btn_ok);
+        ok.performClick();
+        assertToast("请输入您的投诉内容");
+        assertTrue(server.store().list("shipperOpinions").isEmpty());
+        input.setText("司机要求每吨加价20元");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        ok.performClick();
+        assertToast("已提交投诉");
+        com.google.gson.JsonObject opinion = server.store().list("shipperOpinions").get(0).getAsJsonObject();
+        assertEquals("司机要求每吨加价20元", opinion.get("content").getAsString());
+        assertEquals(orderId, opinion.get("orderId").getAsString());
+        assertEquals(groupID, opinion.get("groupId").getAsString());
+        // the group message is marked as complained
+        waitUntil("the message update", () -> server.store().list("groupMsgUpdates").size() == 1);
+        assertEquals(5, server.store().list("groupMsgUpdates").get(0).getAsJsonObject().get("bottonChangeType").getAsInt());
+    }
+
+    @Test
     public void searchFindsContactsGroupsMembersAndChatRecords() {
         start("13800001202");
         deliverText("driver_dr1", "我在路上，十分钟到", null);
