@@ -1,12 +1,18 @@
 package com.dradatro.cargocome.owner.droid.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,14 +20,17 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.dradatro.cargocome.owner.droid.R;
 import com.dradatro.cargocome.owner.droid.http.TokenRetrofit;
 import com.dradatro.cargocome.owner.droid.model.friend.AddFriendReq;
 import com.dradatro.cargocome.owner.droid.model.msg.ChatSearchModel;
 import com.dradatro.cargocome.owner.droid.model.order.AddOrderReq;
+import com.dradatro.cargocome.owner.droid.model.order.MapNearbyInfo;
 import com.dradatro.cargocome.owner.droid.module.main.MainActivity;
 import com.dradatro.cargocome.owner.droid.module.msg.MsgFragment;
 import com.dradatro.cargocome.owner.droid.module.msg.SearchChatActivity;
@@ -32,18 +41,23 @@ import com.dradatro.cargocome.owner.droid.module.msg.map.SendLocationActivity;
 import com.dradatro.cargocome.owner.droid.module.shipping.ShippingDetailActivity;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity;
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIGroupChatActivity;
+import com.tencent.tencentmap.mapsdk.maps.MapView;
+import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /** Job 12: the messages tab, chats with custom message holders and their actions, search, group notice, location. */
@@ -203,7 +217,7 @@ public class Job12MessagesTest extends JobTestBase {
         // the group's notice
         detail.finish();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        find(group.getWindow().getDecorView(), com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout.class).getRightIcon().performClick();
+        find(group.getWindow().getDecorView(), TitleBarLayout.class).getRightIcon().performClick();
         TUIGroupNoticeShowActivity noticePage = next(TUIGroupNoticeShowActivity.class);
         TextView noticeText = noticePage.findViewById(R.id.group_notice_text);
         waitUntil("the notice", () -> "装货请提前半小时到场".contentEquals(noticeText.getText()));
@@ -235,7 +249,7 @@ public class Job12MessagesTest extends JobTestBase {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         ok.performClick();
         assertToast("已提交投诉");
-        com.google.gson.JsonObject opinion = server.store().list("shipperOpinions").get(0).getAsJsonObject();
+        JsonObject opinion = server.store().list("shipperOpinions").get(0).getAsJsonObject();
         assertEquals("司机要求每吨加价20元", opinion.get("content").getAsString());
         assertEquals(orderId, opinion.get("orderId").getAsString());
         assertEquals(groupID, opinion.get("groupId").getAsString());
@@ -293,36 +307,36 @@ public class Job12MessagesTest extends JobTestBase {
         row(tabList(0), 0).performClick();
         org.robolectric.android.controller.ActivityController<TUIC2CChatActivity> chat = nextController(TUIC2CChatActivity.class);
         // location off at first: the page asks to turn it on, in the phone's settings
-        android.location.LocationManager locations = (android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         withText(chat.get().getWindow().getDecorView(), "位置").performClick();
         chat.pause();
         SendLocationActivity send = next(SendLocationActivity.class);
-        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("请开启您手机的定位开关", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
-        ((androidx.appcompat.app.AlertDialog) ask).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        android.content.Intent[] asked = new android.content.Intent[1];
+        ((AlertDialog) ask).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] asked = new Intent[1];
         waitUntil("the location settings", () -> {
-            org.robolectric.shadows.ShadowActivity.IntentForResult i = shadowOf(send).getNextStartedActivityForResult();
-            if (i != null && android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS.equals(i.intent.getAction())) asked[0] = i.intent;
+            ShadowActivity.IntentForResult i = shadowOf(send).getNextStartedActivityForResult();
+            if (i != null && Settings.ACTION_LOCATION_SOURCE_SETTINGS.equals(i.intent.getAction())) asked[0] = i.intent;
             return asked[0] != null;
         });
-        android.content.Intent settings = asked[0];
-        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
-        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        Intent settings = asked[0];
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(send).receiveResult(settings, Activity.RESULT_CANCELED, null);
 
         ListView nearby = send.findViewById(R.id.rc_list_nearby);
         waitUntil("nearby places", () -> nearby.getAdapter() != null && nearby.getAdapter().getCount() > 1);
         View second = nearby.getAdapter().getView(1, null, nearby);
-        String place = ((com.dradatro.cargocome.owner.droid.model.order.MapNearbyInfo) nearby.getAdapter().getItem(1)).getAddress();
+        String place = ((MapNearbyInfo) nearby.getAdapter().getItem(1)).getAddress();
         nearby.performItemClick(second, 1, 1);
         send.findViewById(R.id.right_text_view).performClick();
         assertTrue(send.isFinishing());
 
         // the receiver sends it, then the chat shows again
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         chat.resume();
         RecyclerView list = messages(chat.get());
         waitUntil("the location message", () -> list.getAdapter().getItemCount() == 2);
@@ -330,15 +344,15 @@ public class Job12MessagesTest extends JobTestBase {
         assertEquals("[" + place + "]", texts(location));
         location.findViewById(R.id.ll_location).performClick();
         BaiduLocationActivity map = next(BaiduLocationActivity.class);
-        com.tencent.tencentmap.mapsdk.maps.model.Marker marker = ((com.tencent.tencentmap.mapsdk.maps.MapView) map.findViewById(R.id.map_view)).getMap().getMarkers().get(0);
+        Marker marker = ((MapView) map.findViewById(R.id.map_view)).getMap().getMarkers().get(0);
         assertEquals(place, marker.getTitle());
     }
 
     /** As next, but hands back the controller, to pause and resume the page as the ones above it come and go. */
     private static <T extends Activity> org.robolectric.android.controller.ActivityController<T> nextController(Class<T> type) {
-        android.content.Intent[] started = new android.content.Intent[1];
+        Intent[] started = new Intent[1];
         waitUntil("a started " + type.getSimpleName(), () -> {
-            android.content.Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (i != null && i.getComponent().getClassName().equals(type.getName())) started[0] = i;
             return started[0] != null;
         });
