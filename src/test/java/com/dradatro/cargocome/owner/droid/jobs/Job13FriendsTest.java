@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -128,7 +129,7 @@ public class Job13FriendsTest extends JobTestBase {
     }
 
     @Test
-    public void theSearchFieldFiltersByNamePinyinOrPhone() {
+    public void theSearchFieldFiltersByNamePinyinOrPhoneAndTheLetterBarShowsItsLetter() {
         logIn("13800001302");
         for (String driver : new String[]{"dr1", "dr2", "dr3"}) {
             AddFriendReq req = new AddFriendReq();
@@ -150,5 +151,17 @@ public class Job13FriendsTest extends JobTestBase {
         field.setText("");
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(3, list.getAdapter().getCount());
+
+        // the letter bar: L, W, Z from top to bottom; touching the bottom shows Z until released
+        View bar = friends.findViewById(R.id.message_sidebar_firends);
+        bar.layout(0, 0, 40, 300);
+        TextView letter = friends.findViewById(R.id.tv_letter_dialog);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 250, 0));
+        assertEquals(View.VISIBLE, letter.getVisibility());
+        assertEquals("Z", letter.getText().toString());
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 20, 120, 0));
+        assertEquals("W", letter.getText().toString());
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 20, 120, 0));
+        assertEquals(View.GONE, letter.getVisibility());
     }
 }
