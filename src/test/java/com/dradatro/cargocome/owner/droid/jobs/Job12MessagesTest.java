@@ -290,6 +290,7 @@ public class Job12MessagesTest extends JobTestBase {
         // nothing matches: the empty list
         field.setText("运费");
         assertTrue(results.getData().isEmpty());
+        // the search runs 600 ms after the last keystroke
         try {
             Thread.sleep(800);
         } catch (InterruptedException e) {
