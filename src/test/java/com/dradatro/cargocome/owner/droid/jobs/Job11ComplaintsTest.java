@@ -1,0 +1,81 @@
+package com.dradatro.cargocome.owner.droid.jobs;
+
+import static com.dradatro.cargocome.owner.droid.jobs.Job09WaybillsTest.click;
+import static com.dradatro.cargocome.owner.droid.jobs.Job09WaybillsTest.data;
+import static com.dradatro.cargocome.owner.droid.jobs.Job09WaybillsTest.row;
+import static com.dradatro.cargocome.owner.droid.jobs.Job09WaybillsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradatro.cargocome.owner.droid.R;
+import com.dradatro.cargocome.owner.droid.module.msg.ComplaintsActivity;
+import com.dradatro.cargocome.owner.droid.module.msg.ConversationActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Job 11: complaints with photos, the compensation claim and the complaint-or-question dialog. */
+public class Job11ComplaintsTest extends JobTestBase {
+
+    /** Answers the photo picker the app opened with a picture from the server replacement's files. */
+    private static void pickPhoto(Activity activity) {
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        Uri photo = Uri.fromFile(new File("stubs/server/files/splash.png").getAbsoluteFile());
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(photo));
+    }
+
+    @Test
+    public void aDriverIsReportedFromTheChatWithPhotos() {
+        logIn("13800001101");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class).putExtra("targetId", "dr1")).setup().get();
+        waitUntil("the driver", () -> "司机：张师傅 沪A12345".equals(text(chat, R.id.title_view)));
+        click(chat.findViewById(R.id.right_text_view));
+
+        ComplaintsActivity complaint = next(ComplaintsActivity.class);
+        // The driver is named by the chat, so his name and phone are not asked for.
+        assertEquals(View.GONE, complaint.findViewById(R.id.ll_complaints_person_info).getVisibility());
+        click(complaint.findViewById(R.id.btn_submit));
+        assertToast("请选择举报原因");
+
+        RecyclerView photos = complaint.findViewById(R.id.rv_photos);
+        for (int i = 0; i < 2; i++) {
+            click(row(photos, i));
+            pickPhoto(complaint);
+            int count = i + 2;
+            waitUntil("photo " + (i + 1), () -> data(photos).size() == count);
+        }
+        complaint.<RadioButton>findViewById(R.id.rb_2).setChecked(true);
+        complaint.<EditText>findViewById(R.id.et_suggestion).setText("到了装货地又加价。");
+        click(complaint.findViewById(R.id.btn_submit));
+        assertToast("已提交");
+        assertTrue(complaint.isFinishing());
+
+        JsonArray kept = server.store().list("settingComplaints");
+        JsonObject sent = kept.get(kept.size() - 1).getAsJsonObject();
+        assertEquals("张建国", sent.get("accusedName").getAsString());
+        assertEquals("13900000001", sent.get("accusedPhone").getAsString());
+        assertEquals(3, sent.get("type").getAsInt());
+        assertEquals(2, sent.get("complaintReasonType").getAsInt());
+        assertEquals(2, sent.getAsJsonArray("imgEvidenceList").size());
+        assertTrue(sent.getAsJsonArray("imgEvidenceList").get(0).getAsString().startsWith("http://127.0.0.1:"));
+    }
+}
