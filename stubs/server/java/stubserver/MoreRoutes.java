@@ -879,6 +879,25 @@ final class MoreRoutes {
         return total;
     }
 
+    /**
+     * 高级调度服务费赔付：付了服务费、申请了调度，过了 seed 的 hLevelCompensateMinutes 货源仍在发布中（未成交），
+     * 服务费以拉米（1 元 100 拉米）赔付，状态 4 待申请；不满足时为 null
+     */
+    private static JsonObject compensation(ShipperServer s, ShipperServer.Request r, JsonObject order) {
+        if (order == null || !uid(r).equals(str(order, "creatorId")) || !bool(order, "isPayServiceFee")
+                || intOf(order, "status") != 1 || find(s.store.list("hLevelApplies"), "shipperOrderId", str(order, "id")) == null) {
+            return null;
+        }
+        long minutes = s.store.seed("hLevelCompensateMinutes").isJsonPrimitive() ? s.store.seed("hLevelCompensateMinutes").getAsLong() : 0;
+        if (LocalDateTime.parse(str(order, "serviceFeePayTime"), TIME).plusMinutes(minutes).isAfter(LocalDateTime.now())) return null;
+        BigDecimal amount = money(str(order, "serviceFeeAmount"));
+        JsonObject o = laMiRecord(s, uid(r), amount.multiply(new BigDecimal(100)).intValue(), "服务费赔付", 4, "待申请");
+        o.addProperty("shipperOrderId", str(order, "id"));
+        o.addProperty("shipperOrderCode", str(order, "orderCode"));
+        o.addProperty("applyHLevelDispatchTime", str(find(s.store.list("hLevelApplies"), "shipperOrderId", str(order, "id")), "creationTime"));
+        return o;
+    }
+
     private static JsonObject laMiRecord(ShipperServer s, String userId, int count, String typeStr, int status, String statusStr) {
         JsonObject o = new JsonObject();
         o.addProperty("id", s.store.newId());
@@ -941,6 +960,7 @@ final class MoreRoutes {
         s.on("lami/GetLaMiDetailForHDispatch", r -> {
             synchronized (s.store) {
                 JsonObject record = find(mine(s.store.list("laMiRecords"), "shipperUserId", uid(r)), "shipperOrderId", r.q("ShipperOrderId"));
+                if (record == null) record = compensation(s, r, find(s.store.list("orders"), "id", r.q("ShipperOrderId")));
                 return ok(record);
             }
         });

@@ -53,6 +53,11 @@ public class Job09WaybillsTest extends JobTestBase {
      * (张建国), through the app's own services: the waybill's id.
      */
     static String waybill(String goods, String quote) {
+        return choose(order(goods, quote));
+    }
+
+    /** Posts an order from 镇江 to 上海 at this price per car through the app's order service: its id. */
+    static String order(String goods, String quote) {
         AddOrderReq req = new AddOrderReq();
         req.deliveryProvinceCode = "320000";
         req.deliveryProvince = "江苏省";
@@ -80,7 +85,11 @@ public class Job09WaybillsTest extends JobTestBase {
         req.quoteUnit = 3;
         req.loadingTimeStart = "2026-12-28 08:00";
         req.loadingTimeEnd = "2026-12-28 18:00";
-        String order = TokenRetrofit.instance().createOrderService().add(req).blockingFirst().data.extData;
+        return TokenRetrofit.instance().createOrderService().add(req).blockingFirst().data.extData;
+    }
+
+    /** Chooses the first driver quoting on the order: the waybill's id. */
+    static String choose(String order) {
         QuotationListModel q = TokenRetrofit.instance().createOrderService().getQuotationList(order, 0, 20).blockingFirst().data.data.get(0);
         AddCarrierOrderBody body = new AddCarrierOrderBody();
         body.shipperOrderId = order;
@@ -98,6 +107,17 @@ public class Job09WaybillsTest extends JobTestBase {
         p.payPassword = password;
         p.confirmPayPassword = password;
         TokenRetrofit.instance().createSettingService().setPayPassword(p).blockingFirst();
+    }
+
+    /** Pays the order's high-level dispatch service fee from the balance, setting the pay password 123456 first. */
+    static void payServiceFee(String phone, String order) {
+        setPayPassword(phone, "123456");
+        UnifiedOrderForAppBody fee = new UnifiedOrderForAppBody();
+        fee.id = order;
+        fee.password = "123456";
+        // Reading the balance first books the seed's incomes to it.
+        TokenRetrofit.instance().createBalanceService().getNewBalance().blockingFirst();
+        TokenRetrofit.instance().createServiceFeeService().balancePayServiceFee(fee).blockingFirst();
     }
 
     /** The order behind a waybill, read back through the app's service. */
@@ -220,12 +240,7 @@ public class Job09WaybillsTest extends JobTestBase {
         logIn(phone);
         String id = waybill("钢材", "800");
         // The location is for orders whose dispatch service fee is paid.
-        setPayPassword(phone, "123456");
-        UnifiedOrderForAppBody fee = new UnifiedOrderForAppBody();
-        fee.id = orderOf(id);
-        fee.password = "123456";
-        TokenRetrofit.instance().createBalanceService().getNewBalance().blockingFirst();
-        TokenRetrofit.instance().createServiceFeeService().balancePayServiceFee(fee).blockingFirst();
+        payServiceFee(phone, orderOf(id));
 
         WaybillDetailActivity detail = Robolectric.buildActivity(WaybillDetailActivity.class,
                 WaybillDetailActivity.startIntent(RuntimeEnvironment.getApplication(), id)).setup().get();

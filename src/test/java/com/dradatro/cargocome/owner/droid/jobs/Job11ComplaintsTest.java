@@ -1,6 +1,10 @@
 package com.dradatro.cargocome.owner.droid.jobs;
 
+import static com.dradatro.cargocome.owner.droid.jobs.Job09WaybillsTest.answer;
 import static com.dradatro.cargocome.owner.droid.jobs.Job09WaybillsTest.click;
+import static com.dradatro.cargocome.owner.droid.jobs.Job09WaybillsTest.order;
+import static com.dradatro.cargocome.owner.droid.jobs.Job09WaybillsTest.payServiceFee;
+import static com.dradatro.cargocome.owner.droid.jobs.Job09WaybillsTest.shown;
 import static com.dradatro.cargocome.owner.droid.jobs.Job09WaybillsTest.data;
 import static com.dradatro.cargocome.owner.droid.jobs.Job09WaybillsTest.row;
 import static com.dradatro.cargocome.owner.droid.jobs.Job09WaybillsTest.text;
@@ -15,15 +19,23 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradatro.cargocome.owner.droid.R;
+import com.dradatro.cargocome.owner.droid.http.TokenRetrofit;
+import com.dradatro.cargocome.owner.droid.model.hleveldispatch.AddApplyRecordsBody;
+import com.dradatro.cargocome.owner.droid.module.shipping.ShippingDetailActivity;
+import com.dradatro.cargocome.owner.droid.module.shipping.highlevelscheduling.HighLevelSchedulingSelectedFragment;
+import com.dradatro.cargocome.owner.droid.module.shipping.highlevelscheduling.dialog.ApplyPaymentDialog;
 import com.dradatro.cargocome.owner.droid.module.msg.ComplaintsActivity;
 import com.dradatro.cargocome.owner.droid.module.msg.ConversationActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,5 +89,53 @@ public class Job11ComplaintsTest extends JobTestBase {
         assertEquals(2, sent.get("complaintReasonType").getAsInt());
         assertEquals(2, sent.getAsJsonArray("imgEvidenceList").size());
         assertTrue(sent.getAsJsonArray("imgEvidenceList").get(0).getAsString().startsWith("http://127.0.0.1:"));
+    }
+
+    /** The shown fragment of this type, among the screen's fragments and theirs. */
+    private static <F extends Fragment> F inner(FragmentManager fm, Class<F> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+            F found = f.isAdded() ? inner(f.getChildFragmentManager(), type) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void theDispatchFeeIsClaimedBackWhileTheOrderIsStillOnOffer() {
+        String phone = "13800001102";
+        logIn(phone);
+        String order = order("钢材", "800");
+        AddApplyRecordsBody apply = new AddApplyRecordsBody();
+        apply.shipperOrderId = order;
+        apply.hLevelDispatcherIds = Collections.singletonList(9001L);
+        TokenRetrofit.instance().createHLevelDispatchService().addApplyRecords(apply).blockingFirst();
+        // Paid for, the dispatch has not dealt the order in the seed's time (0 minutes): the 50 yuan fee may be claimed.
+        payServiceFee(phone, order);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShippingDetailActivity.class)
+                .putExtra("extra_id", order).putExtra("gotoIndex", 2);
+        ShippingDetailActivity detail = Robolectric.buildActivity(ShippingDetailActivity.class, intent).setup().get();
+        HighLevelSchedulingSelectedFragment[] page = new HighLevelSchedulingSelectedFragment[1];
+        waitUntil("the claim offered", () -> (page[0] = inner(detail.getSupportFragmentManager(), HighLevelSchedulingSelectedFragment.class)) != null
+                && page[0].requireView().findViewById(R.id.btn_apply).getVisibility() == View.VISIBLE);
+        View claim = page[0].requireView();
+
+        // Declining the amount closes the claim without sending it.
+        click(claim.findViewById(R.id.btn_apply));
+        assertEquals("50.00元", ((android.widget.TextView) shown(detail, null, R.id.tv_compensation_amount)).getText().toString());
+        click(shown(detail, null, R.id.btn_apply));
+        answer(detail, "确认金额", R.id.false_view);
+        waitUntil("the claim closed", () -> inner(page[0].getChildFragmentManager(), ApplyPaymentDialog.class) == null);
+        assertEquals(View.VISIBLE, claim.findViewById(R.id.btn_apply).getVisibility());
+
+        click(claim.findViewById(R.id.btn_apply));
+        click(shown(detail, null, R.id.btn_apply));
+        answer(detail, "确认金额", R.id.true_view);
+        assertToast("申请成功");
+        waitUntil("the claim applied", () -> claim.findViewById(R.id.btn_apply).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, claim.findViewById(R.id.ll_pay_info).getVisibility());
+        assertEquals("已申请", ((android.widget.TextView) claim.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("50.00元", ((android.widget.TextView) claim.findViewById(R.id.tv_amount)).getText().toString());
     }
 }
