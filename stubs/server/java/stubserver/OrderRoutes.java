@@ -191,7 +191,8 @@ final class OrderRoutes {
         JsonObject o = r.obj().deepCopy();
         String id = s.store.newId();
         o.addProperty("id", id);
-        o.addProperty("orderCode", "FH" + LocalDateTime.now().format(DAY) + id);
+        // Order codes start with "H" (waybills with "Y"), as the app tells its chat groups apart.
+        o.addProperty("orderCode", "HY" + LocalDateTime.now().format(DAY) + id);
         o.addProperty("creatorId", uid(r));
         o.addProperty("shipperUserId", uid(r));
         o.addProperty("ownerId", uid(r));

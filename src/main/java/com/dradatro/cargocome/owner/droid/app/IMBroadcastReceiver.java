@@ -338,6 +338,8 @@ public class IMBroadcastReceiver extends BroadcastReceiver {
                                 // already in preferences when the chat starts.
                                 SPUtils.getInstance().put("ownerId", data.ownerId);
                                 SPUtils.getInstance().put("resSaleTXId", data.resSaleTXId);
+                                // The group's order, read back as "orderId" when its messages are answered.
+                                SPUtils.getInstance().put("orderId", data.id);
                                 TxChatUtil.startGroupChat(groupId, chatName);
                             } else {
                                 if (data != null) {

@@ -40,6 +40,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -118,6 +119,16 @@ public class Job09WaybillsTest extends JobTestBase {
         // Reading the balance first books the seed's incomes to it.
         TokenRetrofit.instance().createBalanceService().getNewBalance().blockingFirst();
         TokenRetrofit.instance().createServiceFeeService().balancePayServiceFee(fee).blockingFirst();
+    }
+
+    /**
+     * Lets late answers to the screens of earlier tests land before this test logs in: the new server
+     * doesn't know their token, and the app logs out on hearing so.
+     */
+    @Before
+    public void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        waitUntil("a quiet moment", () -> System.currentTimeMillis() > end);
     }
 
     /** The order behind a waybill, read back through the app's service. */

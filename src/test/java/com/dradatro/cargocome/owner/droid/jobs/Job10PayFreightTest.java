@@ -27,12 +27,18 @@ import com.dradatro.cargocome.owner.droid.module.waybill.PayShippingFeeActivity;
 import com.dradatro.cargocome.owner.droid.module.waybill.WaybillDetailActivity;
 import com.dradatro.cargocome.owner.droid.module.waybill.WaybillFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 10: paying a completed waybill's freight by balance or Alipay, its result, and the driver's freight collection. */
 public class Job10PayFreightTest extends JobTestBase {
+
+    @Before
+    public void settle() {
+        new Job09WaybillsTest().settle();
+    }
 
     /** A waybill with a signed contract, shipped and delivered, as the freight can then be paid. */
     private static String delivered(String goods, String quote) {

@@ -29,14 +29,24 @@ import com.dradatro.cargocome.owner.droid.model.hleveldispatch.AddApplyRecordsBo
 import com.dradatro.cargocome.owner.droid.module.shipping.ShippingDetailActivity;
 import com.dradatro.cargocome.owner.droid.module.shipping.highlevelscheduling.HighLevelSchedulingSelectedFragment;
 import com.dradatro.cargocome.owner.droid.module.shipping.highlevelscheduling.dialog.ApplyPaymentDialog;
+import com.dradatro.cargocome.owner.droid.module.main.MainActivity;
 import com.dradatro.cargocome.owner.droid.module.msg.ComplaintsActivity;
 import com.dradatro.cargocome.owner.droid.module.msg.ConversationActivity;
 import com.google.gson.JsonArray;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tuicore.util.SPUtils;
+import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
+import com.tencent.qcloud.tuikit.timcommon.bean.custom.CommonBean;
+import com.tencent.qcloud.tuikit.timcommon.bean.custom.ShipperTimeoutBean;
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +54,11 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** Job 11: complaints with photos, the compensation claim and the complaint-or-question dialog. */
 public class Job11ComplaintsTest extends JobTestBase {
+
+    @Before
+    public void settle() {
+        new Job09WaybillsTest().settle();
+    }
 
     /** Answers the photo picker the app opened with a picture from the server replacement's files. */
     private static void pickPhoto(Activity activity) {
@@ -137,5 +152,68 @@ public class Job11ComplaintsTest extends JobTestBase {
         assertEquals(View.VISIBLE, claim.findViewById(R.id.ll_pay_info).getVisibility());
         assertEquals("已申请", ((android.widget.TextView) claim.findViewById(R.id.tv_status)).getText().toString());
         assertEquals("50.00元", ((android.widget.TextView) claim.findViewById(R.id.tv_amount)).getText().toString());
+    }
+
+    /** A message of the platform's in the group, as the chat page hands it to the receiver. */
+    private static <B extends TUIMessageBean> B platformMessage(B bean, String businessId, String group) {
+        V2TIMMessage m = V2TIMManager.getMessageManager().createCustomMessage(
+                ("{\"businessID\":\"" + businessId + "\"}").getBytes(StandardCharsets.UTF_8));
+        bean.setCommonAttribute(V2TIMManager.getInstance().deliverMessage("administrator", m, group));
+        return bean;
+    }
+
+    private static void broadcast(Activity activity, String flag, Serializable info, boolean yes) {
+        activity.sendBroadcast(new Intent("IMBroadcastReceiver").setPackage(activity.getPackageName())
+                .putExtra("flag", flag).putExtra("info", info).putExtra("yes", yes));
+    }
+
+    @Test
+    public void theOrderGroupsComplaintAndQuestionReachTheServer() {
+        logIn("13800001103");
+        String order = order("水泥", "900");
+        String code = TokenRetrofit.instance().createOrderService().getDetail(order).blockingFirst().data.orderCode;
+        String group = "group_" + code;
+        V2TIMManager.getGroupManager().createGroup("Work", group, "订单编号" + code + "的群聊", null);
+
+        // Entering the order's group from the messages tab.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.sendBroadcast(new Intent("IMBroadcastReceiver").setPackage(main.getPackageName()).putExtra("flag", "orderInfo")
+                .putExtra("orderCode", code).putExtra("groupId", group).putExtra("chatName", "订单编号" + code + "的群聊"));
+        waitUntil("the group's order kept", () -> order.equals(SPUtils.getInstance().getString("orderId")));
+
+        // The platform asks whether to complain; the complaint form checks for content first.
+        CommonBean complaint = new CommonBean();
+        complaint.businessID = "SHIPPER_KEYWORD_COMPLAINT";
+        broadcast(main, "SHIPPER_KEYWORD_COMPLAINT", platformMessage(complaint, "SHIPPER_KEYWORD_COMPLAINT", group), false);
+        assertEquals("投诉提交", ((android.widget.TextView) shown(main, null, R.id.tv_title)).getText().toString());
+        click(shown(main, null, R.id.btn_ok));
+        assertToast("请输入您的投诉内容");
+        type(main, "司机迟迟不来装货。");
+        click(shown(main, null, R.id.btn_ok));
+        assertToast("已提交投诉");
+        JsonArray opinions = server.store().list("shipperOpinions");
+        JsonObject opinion = opinions.get(opinions.size() - 1).getAsJsonObject();
+        assertEquals(order, opinion.get("orderId").getAsString());
+        assertEquals(group, opinion.get("groupId").getAsString());
+        assertEquals("司机迟迟不来装货。", opinion.get("content").getAsString());
+        // The message's button turns to "complained" (5) for the group.
+        JsonArray updates = server.store().list("groupMsgUpdates");
+        waitUntil("the message updated", () -> updates.size() > 0);
+        assertEquals(5, updates.get(updates.size() - 1).getAsJsonObject().get("bottonChangeType").getAsInt());
+
+        // Answering "no" to the platform's "did the driver reply?" opens the question form.
+        ShipperTimeoutBean timeout = new ShipperTimeoutBean();
+        broadcast(main, "SHIPPER_WUTHOUT_REPLY", platformMessage(timeout, "SHIPPER_WUTHOUT_REPLY", group), false);
+        waitUntil("the question form", () -> "问题提交".contentEquals(((android.widget.TextView) shown(main, null, R.id.tv_title)).getText()));
+        type(main, "司机一直没回复。");
+        click(shown(main, null, R.id.btn_ok));
+        assertToast("问题已提交");
+        JsonArray questions = server.store().list("problemFeedbacks");
+        assertEquals("司机一直没回复。", questions.get(questions.size() - 1).getAsJsonObject().get("content").getAsString());
+    }
+
+    private static void type(MainActivity main, String text) {
+        EditText input = shown(main, null, R.id.et_input);
+        input.setText(text);
     }
 }
