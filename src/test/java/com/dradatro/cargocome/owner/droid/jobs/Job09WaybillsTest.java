@@ -125,10 +125,14 @@ public class Job09WaybillsTest extends JobTestBase {
      * Lets late answers to the screens of earlier tests land before this test logs in: the new server
      * doesn't know their token, and the app logs out on hearing so.
      */
-    @Before
-    public void settle() {
+    static void quiet() {
         long end = System.currentTimeMillis() + 1500;
         waitUntil("a quiet moment", () -> System.currentTimeMillis() > end);
+    }
+
+    @Before
+    public void settle() {
+        quiet();
     }
 
     /** The order behind a waybill, read back through the app's service. */

@@ -37,7 +37,7 @@ public class Job10PayFreightTest extends JobTestBase {
 
     @Before
     public void settle() {
-        new Job09WaybillsTest().settle();
+        Job09WaybillsTest.quiet();
     }
 
     /** A waybill with a signed contract, shipped and delivered, as the freight can then be paid. */

@@ -57,7 +57,7 @@ public class Job11ComplaintsTest extends JobTestBase {
 
     @Before
     public void settle() {
-        new Job09WaybillsTest().settle();
+        Job09WaybillsTest.quiet();
     }
 
     /** Answers the photo picker the app opened with a picture from the server replacement's files. */
