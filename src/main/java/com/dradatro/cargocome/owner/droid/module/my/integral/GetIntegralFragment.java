@@ -110,9 +110,9 @@ public class GetIntegralFragment extends BaseViewBindingResultFragment<FragmentG
      * 电子合同
      */
     private void eContract() {
-        // Electronic contract and driver evaluation both switch to page 1. The event is posted
-        // before finish() so a subscriber in the remaining activity can react.
-        EventBus.getDefault().post(new SwitchPageEvent(1));
+        // Electronic contract and driver evaluation both switch to the waybill page (2). The event
+        // is posted before finish() so a subscriber in the remaining activity can react.
+        EventBus.getDefault().post(new SwitchPageEvent(2));
         requireActivity().finish();
     }
 
@@ -120,7 +120,7 @@ public class GetIntegralFragment extends BaseViewBindingResultFragment<FragmentG
      * 司机评价
      */
     private void driverEvaluation() {
-        EventBus.getDefault().post(new SwitchPageEvent(1));
+        EventBus.getDefault().post(new SwitchPageEvent(2));
         requireActivity().finish();
     }
 
