@@ -938,6 +938,29 @@ final class MoreRoutes {
             }
             return done();
         });
+        // 拉米抽奖：平台开的一轮（seed 的 lotteryActivity，timeStamp 为这一轮），每个货主每轮抽一次
+        s.on("lami/GetLotteryActivity", r -> {
+            synchronized (s.store) {
+                JsonObject round = seedObject(s, "lotteryActivity").deepCopy();
+                round.addProperty("winAward", contains(s.store.list("lotteryDraws"), uid(r) + ":" + str(round, "timeStamp")));
+                return ok(round);
+            }
+        });
+        s.on("lami/GetLotteryAward", r -> {
+            synchronized (s.store) {
+                JsonObject round = seedObject(s, "lotteryActivity");
+                if (!bool(round, "isOpen")) throw new ShipperServer.Fail("5001", "活动已结束");
+                JsonObject award = seedObject(s, "lotteryAward").deepCopy();
+                String draw = uid(r) + ":" + str(round, "timeStamp");
+                award.addProperty("preWinAward", contains(s.store.list("lotteryDraws"), draw));
+                if (!bool(award, "preWinAward")) {
+                    s.store.list("lotteryDraws").add(draw);
+                    // 抽中的金额按 100 拉米 = 1 元记入拉米
+                    laMiRecord(s, uid(r), money(str(award, "amount")).multiply(new BigDecimal(100)).intValue(), "抽奖", 2, "已到账");
+                }
+                return ok(award);
+            }
+        });
         s.on("lami/GetLaMiDetailForHDispatch", r -> {
             synchronized (s.store) {
                 JsonObject record = find(mine(s.store.list("laMiRecords"), "shipperUserId", uid(r)), "shipperOrderId", r.q("ShipperOrderId"));
@@ -1036,16 +1059,21 @@ final class MoreRoutes {
             synchronized (s.store) {
                 JsonObject act = find(s.store.list("newYearActs"), "shipperUserId", uid(r));
                 if (act == null) throw new ShipperServer.Fail("20001", "未参加活动");
-                if (!act.has("sharePwdCode")) {
-                    act.addProperty("sharePwdCode", UUID.randomUUID().toString().replace("-", "").substring(0, 8).toUpperCase(Locale.ROOT));
-                }
-                return ok(extModel(str(act, "sharePwdCode")));
+                // 口令里带分享人编号的 MD5（大写），app 据此不给自己助力
+                if (!act.has("sharePwdCode")) act.addProperty("sharePwdCode", md5(uid(r).getBytes(StandardCharsets.UTF_8)));
+                return ok(extModel("【来货拉货主】蛇年献礼红包活动，我快要提现了，求帮忙点一下！复制本条口令打开来货拉货主APP助力：" + str(act, "sharePwdCode")));
             }
         });
         s.on("Activity/IsHelpNewYearActivity", r -> {
             synchronized (s.store) {
                 String userId = uid(r);
-                JsonObject act = find(s.store.list("newYearActs"), "sharePwdCode", r.q("sharePwdCode"));
+                // app 送来的是整条口令
+                JsonObject act = null;
+                String words = r.q("sharePwdCode");
+                for (JsonElement e : s.store.list("newYearActs")) {
+                    String code = str(e.getAsJsonObject(), "sharePwdCode");
+                    if (code != null && words != null && words.contains(code)) act = e.getAsJsonObject();
+                }
                 JsonObject rule = seedObject(s, "redPacketActivity");
                 if (act == null || userId.equals(str(act, "shipperUserId")) || bool(act, "isCashOut") || endSeconds(rule) <= 0) {
                     return ok(startCash(false));

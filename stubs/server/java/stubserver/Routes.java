@@ -120,8 +120,6 @@ final class Routes {
 
     private static void activity(ShipperServer s) {
         s.onOpen("Activity/CheckNewYearActivity", r -> ok(s.store.seed("newYearActivity")));
-        s.on("lami/GetLotteryActivity", r -> ok(s.store.seed("lotteryActivity")));
-        s.on("lami/GetLotteryAward", r -> ok(s.store.seed("lotteryAward")));
     }
 
     private static void order(ShipperServer s) {
