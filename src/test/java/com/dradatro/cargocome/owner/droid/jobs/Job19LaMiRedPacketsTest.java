@@ -27,6 +27,8 @@ import com.dradatro.cargocome.owner.droid.module.my.lami.LaMiActivity;
 import com.dradatro.cargocome.owner.droid.module.my.lami.LaMiCashActivity;
 import com.dradatro.cargocome.owner.droid.module.my.lami.LaMiCashRecordFragment;
 import com.dradatro.cargocome.owner.droid.module.my.lami.LaMiDetailFragment;
+import com.dradatro.cargocome.owner.droid.module.my.user.RealNameCertificationActivity;
+import com.dradatro.cargocome.owner.droid.utils.SPUtils;
 import com.dradatro.cargocome.owner.droid.widget.floatview.FloatingViewManager;
 import com.google.gson.JsonObject;
 
@@ -119,6 +121,7 @@ public class Job19LaMiRedPacketsTest extends JobTestBase {
             // The sharer opens the red packet the main screen offers.
             View my = myTab("13800001903");
             MainActivity main = (MainActivity) my.getContext();
+            String sharer = SPUtils.getId();
             TextView open = dialogView(main, R.id.btn);
             assertEquals("立即领取", open.getText().toString());
             open.performClick();
@@ -145,11 +148,11 @@ public class Job19LaMiRedPacketsTest extends JobTestBase {
             MainActivity friend = Robolectric.buildActivity(MainActivity.class).setup().get();
             waitUntil("the assist counted", () -> "".equals(clipboard()));
             dialogView(friend, R.id.tv_receive_after);
-            assertEquals("15.40", server.store().list("newYearActs").get(0).getAsJsonObject().get("amount").getAsString());
+            assertEquals("15.40", server.store().find("newYearActs", "shipperUserId", sharer).get("amount").getAsString());
 
             // Back as the sharer: two bonus records; with 50 yuan (more friends) it cashes out to LaMi.
             myTab("13800001903");
-            server.store().list("newYearActs").get(0).getAsJsonObject().addProperty("amount", "50.00");
+            server.store().find("newYearActs", "shipperUserId", sharer).addProperty("amount", "50.00");
             RedPacketActivity full = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
             waitUntil("the cash button", () -> full.findViewById(R.id.btn_cash).getVisibility() == View.VISIBLE);
             full.findViewById(R.id.tv_more_record).performClick();
@@ -163,6 +166,31 @@ public class Job19LaMiRedPacketsTest extends JobTestBase {
             act.addProperty("isOpen", false);
             act.addProperty("isCanSelfOpen", false);
             act.addProperty("activityEnterShow", false);
+        }
+    }
+
+    @Test
+    public void cashingOutWaitsForRealNameAndAnEndedActivityCloses() {
+        logIn("13800001905");
+        Robolectric.buildActivity(RedPacketActivity.class).setup();
+        waitUntil("the enrolment", () -> server.store().find("newYearActs", "shipperUserId", SPUtils.getId()) != null);
+        server.store().find("newYearActs", "shipperUserId", SPUtils.getId()).addProperty("amount", "50.00");
+        RedPacketActivity full = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
+        waitUntil("the cash button", () -> full.findViewById(R.id.btn_cash).getVisibility() == View.VISIBLE);
+        full.findViewById(R.id.btn_cash).performClick();
+        assertEquals("还未实名认证，认证通过即可提现", this.<TextView>dialogView(full, R.id.tv2).getText().toString());
+        dialogView(full, R.id.tv3).performClick();
+        next(RealNameCertificationActivity.class);
+
+        JsonObject rule = server.store().seed("redPacketActivity").getAsJsonObject();
+        String end = rule.get("endTime").getAsString();
+        rule.addProperty("endTime", "2020-01-01 00:00:00");
+        try {
+            RedPacketActivity ended = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
+            assertToast("活动已结束");
+            assertTrue(ended.isFinishing());
+        } finally {
+            rule.addProperty("endTime", end);
         }
     }
 
