@@ -80,11 +80,15 @@ public class Job19LaMiRedPacketsTest extends JobTestBase {
     }
 
     @Test
-    public void theLotteryOnTheMainScreenIsDrawnOnceAndPaysInLaMi() {
+    public void theLotteryOnTheMainScreenIsDrawnOnceAndPaysInLaMi() throws InterruptedException {
         JsonObject round = server.store().seed("lotteryActivity").getAsJsonObject();
         round.addProperty("isOpen", true);
         round.addProperty("timeStamp", 1797436800000L);
         try {
+            // Every main screen still open from earlier tests asks for the lottery again on the
+            // minute; start well clear of it so only this screen's dialog shows.
+            int second = java.time.LocalTime.now().getSecond();
+            if (second > 45) Thread.sleep((61 - second) * 1000L);
             logIn("13800001902");
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             dialogView(main, R.id.tv_get).performClick();
