@@ -302,8 +302,8 @@ public class Job09WaybillsTest extends JobTestBase {
         DriverEvaluationActivity ratings = next(DriverEvaluationActivity.class);
         RecyclerView list = ratings.findViewById(R.id.recycler_view);
         waitUntil("the driver's ratings", () -> data(list).size() == 2);
-        assertEquals("1", text(ratings, R.id.tv_normal_count));
-        assertEquals("1", text(ratings, R.id.tv_good_count));
+        waitUntil("the driver's rating counts", () -> "1".equals(text(ratings, R.id.tv_normal_count))
+                && "1".equals(text(ratings, R.id.tv_good_count)));
     }
 
     @Test

@@ -48,7 +48,10 @@ public abstract class JobTestBase {
     }
 
     @AfterClass
-    public static void stopServer() {
+    public static void stopServer() throws InterruptedException {
+        // Requests still in flight from this class's screens finish here, not against the next
+        // class's server, which would not know their token and log the next test out.
+        Thread.sleep(1000);
         server.stop();
     }
 
