@@ -27,6 +27,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.tencent.qcloud.tuikit.timcommon.bean.custom.CommonBean;
 import com.tencent.qcloud.tuikit.timcommon.bean.custom.ConfirmAddressBean;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIGroupChatActivity;
 
 import java.time.Duration;
 import java.time.LocalDateTime;
@@ -260,9 +262,9 @@ public class Job05MyShipmentsTest extends JobTestBase {
     public void chatMessagesModifyThePriceTheLoadingTimeAndTheOrder() {
         logIn("13800000502");
         String id = post("321100", "镇江市", "310000", "上海市", "310100", "上海市", "电子元件");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // The order's group chat allows changes while the order is posted.
-        com.tencent.qcloud.tuicore.util.SPUtils.getInstance().put("canJump", true);
+        Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The order's group chat shows the order and allows changes while it is posted.
+        TUIGroupChatActivity main = openOrderGroup(id);
 
         CommonBean price = new CommonBean();
         price.businessID = "SHIPPER_EDIT_QUOTATION";
@@ -322,6 +324,33 @@ public class Job05MyShipmentsTest extends JobTestBase {
         click(dialogView(edit, R.id.true_view));
         assertTrue(edit.isFinishing());
         assertEquals(day + " 10:00:00", order(id).get("loadingTimeStart").getAsString());
+
+        // Once the order is delisted, its chat refuses changes.
+        TokenRetrofit.instance().createOrderService().withdrawn("货已发走", id, 3).blockingFirst();
+        TUIGroupChatActivity again = openOrderGroup(id);
+        broadcast("SHIPPER_EDIT_QUOTATION", price);
+        waitUntil("the refusal", () -> "当前状态已无法修改货源出价".contentEquals(((TextView) dialogView(again, R.id.message_view)).getText()));
+        // The chat's notice opens the order.
+        ((View) again.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.ll_info).getParent().getParent()).performClick();
+        assertEquals(id, next(ShippingDetailActivity.class).getIntent().getStringExtra("extra_id"));
+    }
+
+    /** Opens the order's group as the messages tab does (order code, group, name), and waits for its notice. */
+    private static TUIGroupChatActivity openOrderGroup(String id) {
+        String code = order(id).get("orderCode").getAsString();
+        String name = "订单编号" + code + "的群聊";
+        V2TIMManager.getGroupManager().createGroup("Work", "order_" + id, name, null);
+        Intent intent = new Intent("IMBroadcastReceiver");
+        intent.putExtra("flag", "orderInfo");
+        intent.putExtra("orderCode", code);
+        intent.putExtra("groupId", "order_" + id);
+        intent.putExtra("chatName", name);
+        intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        RuntimeEnvironment.getApplication().sendBroadcast(intent);
+        TUIGroupChatActivity group = next(TUIGroupChatActivity.class);
+        TextView shown = group.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.tv_order_id);
+        waitUntil("the order's notice", () -> code.contentEquals(shown.getText()));
+        return group;
     }
 
     /** Opens a field's time picker, turns the hour and minute wheels and confirms. */
