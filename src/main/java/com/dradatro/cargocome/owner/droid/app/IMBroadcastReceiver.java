@@ -24,7 +24,7 @@ import com.dradatro.cargocome.owner.droid.module.msg.TUIGroupNoticeShowActivity;
 import com.dradatro.cargocome.owner.droid.module.msg.TxChatUtil;
 import com.dradatro.cargocome.owner.droid.module.msg.dialog.NoDriverDialog;
 import com.dradatro.cargocome.owner.droid.module.msg.map.BaiduLocationActivity;
-import com.dradatro.cargocome.owner.droid.module.msg.map.SendLocationActivity;
+import com.dradatro.cargocome.owner.droid.module.msg.map.MessageLocationActivity;
 import com.dradatro.cargocome.owner.droid.module.shipping.ModifyTimeActivity;
 import com.dradatro.cargocome.owner.droid.module.shipping.ShippingDetailActivity;
 import com.dradatro.cargocome.owner.droid.module.shipping.post.EditFromGroupActivity;
@@ -203,7 +203,7 @@ public class IMBroadcastReceiver extends BroadcastReceiver {
                     }
                     break;
                 case "location":
-                    SendLocationActivity.start(SinoApplication.currentActivity(), intent.getStringExtra("id"), intent.getStringExtra("name"), intent.getIntExtra("type", 1));
+                    MessageLocationActivity.start(SinoApplication.currentActivity(), intent.getStringExtra("id"));
                     break;
                 case "card":
                     String id2 = intent.getStringExtra("id");

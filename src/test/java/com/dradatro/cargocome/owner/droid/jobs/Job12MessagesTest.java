@@ -37,7 +37,7 @@ import com.dradatro.cargocome.owner.droid.module.msg.SearchChatActivity;
 import com.dradatro.cargocome.owner.droid.module.msg.TUIGroupNoticeShowActivity;
 import com.dradatro.cargocome.owner.droid.module.msg.adapter.ChatSearchAdapter;
 import com.dradatro.cargocome.owner.droid.module.msg.map.BaiduLocationActivity;
-import com.dradatro.cargocome.owner.droid.module.msg.map.SendLocationActivity;
+import com.dradatro.cargocome.owner.droid.module.msg.map.MessageLocationActivity;
 import com.dradatro.cargocome.owner.droid.module.shipping.ShippingDetailActivity;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -306,14 +306,14 @@ public class Job12MessagesTest extends JobTestBase {
         deliverText("driver_dr1", "发个装货位置", null);
         waitUntil("his chat", () -> adapter(tabList(0)).getData().size() == 1);
         row(tabList(0), 0).performClick();
-        org.robolectric.android.controller.ActivityController<TUIC2CChatActivity> chat = nextController(TUIC2CChatActivity.class);
+        TUIC2CChatActivity chat = next(TUIC2CChatActivity.class);
         // location off at first: the page asks to turn it on, in the phone's settings
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        withText(chat.get().getWindow().getDecorView(), "位置").performClick();
-        chat.pause();
-        SendLocationActivity send = next(SendLocationActivity.class);
+        withText(chat.getWindow().getDecorView(), "位置").performClick();
+        assertTrue(chat.isFinishing());
+        MessageLocationActivity send = next(MessageLocationActivity.class);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("请开启您手机的定位开关", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
         ((AlertDialog) ask).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -334,12 +334,12 @@ public class Job12MessagesTest extends JobTestBase {
         String place = ((MapNearbyInfo) nearby.getAdapter().getItem(1)).getAddress();
         nearby.performItemClick(second, 1, 1);
         send.findViewById(R.id.right_text_view).performClick();
-        assertTrue(send.isFinishing());
 
-        // the receiver sends it, then the chat shows again
-        shadowOf(Looper.getMainLooper()).idle();
-        chat.resume();
-        RecyclerView list = messages(chat.get());
+        // the receiver sends it; leaving the page opens the chat again
+        send.finish();
+        TUIC2CChatActivity again = next(TUIC2CChatActivity.class);
+        assertEquals("driver_dr1", again.getIntent().getStringExtra("chatId"));
+        RecyclerView list = messages(again);
         waitUntil("the location message", () -> list.getAdapter().getItemCount() == 2);
         View location = row(list, 1);
         assertEquals("[" + place + "]", texts(location));
@@ -347,16 +347,5 @@ public class Job12MessagesTest extends JobTestBase {
         BaiduLocationActivity map = next(BaiduLocationActivity.class);
         Marker marker = ((MapView) map.findViewById(R.id.map_view)).getMap().getMarkers().get(0);
         assertEquals(place, marker.getTitle());
-    }
-
-    /** As next, but hands back the controller, to pause and resume the page as the ones above it come and go. */
-    private static <T extends Activity> org.robolectric.android.controller.ActivityController<T> nextController(Class<T> type) {
-        Intent[] started = new Intent[1];
-        waitUntil("a started " + type.getSimpleName(), () -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (i != null && i.getComponent().getClassName().equals(type.getName())) started[0] = i;
-            return started[0] != null;
-        });
-        return Robolectric.buildActivity(type, started[0]).setup();
     }
 }

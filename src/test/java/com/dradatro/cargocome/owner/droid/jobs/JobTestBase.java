@@ -75,7 +75,7 @@ public abstract class JobTestBase {
         Intent[] started = new Intent[1];
         waitUntil("a started " + type.getSimpleName(), () -> {
             Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (i != null && i.getComponent().getClassName().equals(type.getName())) started[0] = i;
+            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) started[0] = i;
             return started[0] != null;
         });
         return Robolectric.buildActivity(type, started[0]).setup().get();

@@ -447,6 +447,8 @@ public class MessageLocationActivity extends BaseViewBindingActivity<ActivityMes
             // activity result.
             intent.setPackage(getPackageName());
             intent.putExtra("id", chat_id);
+            // 群聊发到群里，同 finish() 的判断
+            intent.putExtra("type", TextUtils.isEmpty(chat_id) || chat_id.contains("@TGS#") ? 2 : 1);
             sendBroadcast(intent);
             setResult(RESULT_OK, intent);
         }
