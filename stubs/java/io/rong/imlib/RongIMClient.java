@@ -2,7 +2,8 @@
 package io.rong.imlib;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -13,8 +14,8 @@ import io.rong.imlib.model.MessageContent;
 public class RongIMClient {
     private static final RongIMClient INSTANCE = new RongIMClient();
 
-    // 会话 key（类型:对方 id）-> 消息，按发送先后
-    private final Map<String, List<Message>> mMessages = new HashMap<>();
+    // 会话 key（类型:对方 id）-> 消息，按发送先后；会话按最近一条消息的先后排列
+    private final Map<String, List<Message>> mMessages = new LinkedHashMap<>();
     private final List<Runnable> mStoreListeners = new ArrayList<>();
     private ConnectionStatusListener mStatusListener;
     private ConnectionStatusListener.ConnectionStatus mStatus = ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
@@ -45,6 +46,31 @@ public class RongIMClient {
             }
         }
         return count;
+    }
+
+    /**
+     * 所给类型的会话，最近有消息的在前，带最后一条消息和未读数
+     */
+    public void getConversationList(ResultCallback<List<Conversation>> callback, Conversation.ConversationType... conversationTypes) {
+        List<Conversation> conversations = new ArrayList<>();
+        for (List<Message> list : mMessages.values()) {
+            Message latest = list.get(list.size() - 1);
+            if (!contains(conversationTypes, latest.getConversationType())) {
+                continue;
+            }
+            Conversation conversation = new Conversation(latest.getConversationType(), latest.getTargetId());
+            conversation.setLatestMessage(latest.getContent());
+            int unread = 0;
+            for (Message message : list) {
+                if (!message.isRead()) {
+                    unread++;
+                }
+            }
+            conversation.setUnreadMessageCount(unread);
+            conversations.add(conversation);
+        }
+        Collections.reverse(conversations);
+        callback.onSuccess(conversations);
     }
 
     private static boolean contains(Conversation.ConversationType[] types, Conversation.ConversationType type) {
@@ -86,12 +112,13 @@ public class RongIMClient {
 
     private Message addMessage(Message message) {
         String k = key(message.getConversationType(), message.getTargetId());
-        List<Message> list = mMessages.get(k);
+        // 移到末尾：最近有消息的会话排在最后
+        List<Message> list = mMessages.remove(k);
         if (list == null) {
             list = new ArrayList<>();
-            mMessages.put(k, list);
         }
         list.add(message);
+        mMessages.put(k, list);
         notifyStoreChanged();
         return message;
     }

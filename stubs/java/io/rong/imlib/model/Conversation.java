@@ -1,9 +1,11 @@
-// Stands in for RongCloud's conversation model (SDK not served here): a conversation type and target id.
+// Stands in for RongCloud's conversation model (SDK not served here): a conversation type and target id, its latest message and unread count.
 package io.rong.imlib.model;
 
 public class Conversation {
     private final ConversationType conversationType;
     private final String targetId;
+    private MessageContent latestMessage;
+    private int unreadMessageCount;
 
     public Conversation(ConversationType conversationType, String targetId) {
         this.conversationType = conversationType;
@@ -16,6 +18,22 @@ public class Conversation {
 
     public String getTargetId() {
         return targetId;
+    }
+
+    public MessageContent getLatestMessage() {
+        return latestMessage;
+    }
+
+    public void setLatestMessage(MessageContent latestMessage) {
+        this.latestMessage = latestMessage;
+    }
+
+    public int getUnreadMessageCount() {
+        return unreadMessageCount;
+    }
+
+    public void setUnreadMessageCount(int unreadMessageCount) {
+        this.unreadMessageCount = unreadMessageCount;
     }
 
     public enum ConversationType {

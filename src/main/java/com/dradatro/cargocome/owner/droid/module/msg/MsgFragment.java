@@ -14,16 +14,20 @@ import cc.taylorzhang.singleclick.SingleClickUtil;
 
 import com.google.android.material.tabs.TabLayout;
 import com.dradatro.cargocome.owner.droid.R;
+import com.dradatro.cargocome.owner.droid.app.AppConfig;
 import com.dradatro.cargocome.owner.droid.base.BaseViewBindingFragment;
 import com.dradatro.cargocome.owner.droid.databinding.FragmentMsgBinding;
 import com.dradatro.cargocome.owner.droid.databinding.LayoutEmptyRecordBinding;
+import com.dradatro.cargocome.owner.droid.event.RongMsgChangedEvent;
 import com.dradatro.cargocome.owner.droid.http.AppObserver;
 import com.dradatro.cargocome.owner.droid.http.RxJavas;
 import com.dradatro.cargocome.owner.droid.http.TokenRetrofit;
 import com.dradatro.cargocome.owner.droid.model.friend.Friend;
 import com.dradatro.cargocome.owner.droid.model.msg.ChatSearchModel;
 import com.dradatro.cargocome.owner.droid.module.msg.adapter.ChatSearchAdapter;
+import com.dradatro.cargocome.owner.droid.module.msg.adapter.MyMessageAdapter;
 import com.dradatro.cargocome.owner.droid.module.msg.friend.FriendListActivity;
+import com.dradatro.cargocome.owner.droid.module.msg.processor.SystemDataProcessor;
 import com.dradatro.cargocome.owner.droid.widget.DefaultItemDecoration;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationListener;
@@ -40,19 +44,31 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import io.rong.imkit.RongIM;
+import io.rong.imkit.conversationlist.model.BaseUiConversation;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * 消息
  * <p>
- * 顶部为客服会话；"单聊"页是与好友的会话，"群聊"页是已加入的群（订单群、运单群等）。
+ * 顶部为客服会话；"单聊"页是与好友的会话，"群聊"页是已加入的群（订单群、运单群等），"系统消息"页是融云系统会话。
  */
 public class MsgFragment extends BaseViewBindingFragment<FragmentMsgBinding> {
     private static final int TAB_C2C = 0;
     private static final int TAB_GROUP = 1;
+    private static final int TAB_SYSTEM = 2;
 
     private RecyclerView mRvC2C;
     private RecyclerView mRvGroup;
+    private RecyclerView mRvSystem;
     private ChatSearchAdapter mC2CAdapter;
     private ChatSearchAdapter mGroupAdapter;
+    private MyMessageAdapter mSystemAdapter;
 
     /**
      * IM 未读数变化即有新消息或已读，刷新客服和会话列表
@@ -78,6 +94,7 @@ public class MsgFragment extends BaseViewBindingFragment<FragmentMsgBinding> {
 
     @Override
     protected void initViews() {
+        EventBus.getDefault().register(this);
         setupRecyclerView();
         setupTabLayout();
         setupListener();
@@ -94,11 +111,13 @@ public class MsgFragment extends BaseViewBindingFragment<FragmentMsgBinding> {
         getServiceConversation();
         getC2CList();
         getGroupList();
+        getSystemList();
     }
 
     private void setupTabLayout() {
         mBinding.tabLayout.addTab(mBinding.tabLayout.newTab().setText("单聊"));
         mBinding.tabLayout.addTab(mBinding.tabLayout.newTab().setText("群聊"));
+        mBinding.tabLayout.addTab(mBinding.tabLayout.newTab().setText("系统消息"));
         mBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -121,6 +140,7 @@ public class MsgFragment extends BaseViewBindingFragment<FragmentMsgBinding> {
     private void switchTab(int position) {
         mRvC2C.setVisibility(position == TAB_C2C ? View.VISIBLE : View.GONE);
         mRvGroup.setVisibility(position == TAB_GROUP ? View.VISIBLE : View.GONE);
+        mRvSystem.setVisibility(position == TAB_SYSTEM ? View.VISIBLE : View.GONE);
     }
 
     private void setupRecyclerView() {
@@ -139,6 +159,19 @@ public class MsgFragment extends BaseViewBindingFragment<FragmentMsgBinding> {
             startGroupChat(model.id.replaceFirst("group_", ""), model.title);
         }));
         mRvGroup = addRecyclerView(mGroupAdapter, "暂无群聊");
+
+        // 系统消息
+        mSystemAdapter = new MyMessageAdapter();
+        mSystemAdapter.setItemClickListener((view, holder, position) -> SingleClickUtil.determineTriggerSingleClick(view, view1 -> {
+            Conversation conversation = mSystemAdapter.getItem(position).mCore;
+            RongIM.getInstance().startConversation(mContext, conversation.getConversationType(), conversation.getTargetId(), null);
+        }));
+        mRvSystem = new RecyclerView(mContext);
+        mRvSystem.setLayoutManager(new LinearLayoutManager(mContext));
+        mRvSystem.addItemDecoration(new DefaultItemDecoration(getResources().getDimensionPixelSize(R.dimen.dp1)));
+        mRvSystem.setAdapter(mSystemAdapter);
+        mBinding.flContainer.addView(mRvSystem, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     private RecyclerView addRecyclerView(ChatSearchAdapter adapter, String emptyText) {
@@ -157,8 +190,9 @@ public class MsgFragment extends BaseViewBindingFragment<FragmentMsgBinding> {
     private void setupListener() {
         // 搜索
         SingleClickUtil.onSingleClick(mBinding.tvSearchChat, view -> SearchChatActivity.start(mContext));
+        // 在线客服
+        SingleClickUtil.onSingleClick(mBinding.rightImageView, view -> LhlServiceActivity.start(mContext, null, AppConfig.LHL_SERVICE_URL));
         // 通讯录
-        SingleClickUtil.onSingleClick(mBinding.rightImageView, view -> FriendListActivity.start(mContext));
         SingleClickUtil.onSingleClick(mBinding.rightView, view -> FriendListActivity.start(mContext));
         // 客服
         SingleClickUtil.onSingleClick(mBinding.llService, view -> TxChatUtil.startServiceChat());
@@ -198,6 +232,31 @@ public class MsgFragment extends BaseViewBindingFragment<FragmentMsgBinding> {
             mBinding.rlUnread.setVisibility(View.VISIBLE);
             mBinding.tvUnreadCount.setText("99+");
         }
+    }
+
+    /**
+     * 融云系统会话
+     */
+    private void getSystemList() {
+        RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
+            @Override
+            public void onSuccess(List<Conversation> conversations) {
+                List<BaseUiConversation> list = new ArrayList<>();
+                for (Conversation conversation : conversations) {
+                    list.add(new BaseUiConversation(conversation));
+                }
+                mSystemAdapter.setDataCollection(list);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        }, new SystemDataProcessor().supportedTypes());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRongMsgChanged(RongMsgChangedEvent event) {
+        getSystemList();
     }
 
     /**
@@ -353,5 +412,11 @@ public class MsgFragment extends BaseViewBindingFragment<FragmentMsgBinding> {
             return matcher.group(2).trim();
         }
         return null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 }
