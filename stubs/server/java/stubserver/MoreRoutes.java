@@ -380,6 +380,18 @@ final class MoreRoutes {
                     info.addProperty("headUri", str(a, "headUrl"));
                     info.addProperty("carCode", str(a, "carCode"));
                     info.addProperty("chatId", str(a, "tximUserId"));
+                } else if (r.q("userId") != null && r.q("userId").endsWith("_CCPShipperManagement")) {
+                    // 融云里的高级调度：调度 id + "_CCPShipperManagement"
+                    JsonObject d = OrderRoutes.seedFind(s, "hLevelDispatchers", "id", r.q("userId").replace("_CCPShipperManagement", ""));
+                    if (d != null) {
+                        info.addProperty("type", 2);
+                        info.addProperty("userName", str(d, "realName"));
+                        info.addProperty("phoneNumber", str(d, "phone"));
+                    }
+                } else {
+                    // 融云系统消息的发送方
+                    JsonObject sender = OrderRoutes.seedFind(s, "rongSystemSenders", "id", r.q("userId"));
+                    if (sender != null) info.addProperty("userName", str(sender, "name"));
                 }
                 return ok(info);
             }

@@ -88,6 +88,11 @@ public class AppConfig {
     public static final String NEW_YEAR_RED_PACKET_SHARE_URL = SERVER_URL + "share/redpacket.html?";
 
     /**
+     * 在线客服页（LhlServiceActivity）
+     */
+    public static final String LHL_SERVICE_URL = SERVER_URL + "files/lhl_service.html";
+
+    /**
      * 生成腾讯IM用户签名的密钥
      */
     public static final String IM_SIG_KEY = "cargocome-owner-im-key";
