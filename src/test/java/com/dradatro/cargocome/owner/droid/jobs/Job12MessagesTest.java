@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -26,12 +27,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.dradatro.cargocome.owner.droid.R;
+import com.dradatro.cargocome.owner.droid.app.AppConfig;
 import com.dradatro.cargocome.owner.droid.http.TokenRetrofit;
 import com.dradatro.cargocome.owner.droid.model.friend.AddFriendReq;
 import com.dradatro.cargocome.owner.droid.model.msg.ChatSearchModel;
 import com.dradatro.cargocome.owner.droid.model.order.AddOrderReq;
 import com.dradatro.cargocome.owner.droid.model.order.MapNearbyInfo;
 import com.dradatro.cargocome.owner.droid.module.main.MainActivity;
+import com.dradatro.cargocome.owner.droid.module.msg.ConversationActivity;
+import com.dradatro.cargocome.owner.droid.module.msg.LhlServiceActivity;
 import com.dradatro.cargocome.owner.droid.module.msg.MsgFragment;
 import com.dradatro.cargocome.owner.droid.module.msg.SearchChatActivity;
 import com.dradatro.cargocome.owner.droid.module.msg.TUIGroupNoticeShowActivity;
@@ -47,10 +51,17 @@ import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIGroupChatActivity;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -347,6 +358,66 @@ public class Job12MessagesTest extends JobTestBase {
         BaiduLocationActivity map = next(BaiduLocationActivity.class);
         Marker marker = ((MapView) map.findViewById(R.id.map_view)).getMap().getMarkers().get(0);
         assertEquals(place, marker.getTitle());
+    }
+
+    private static void deliverSystem(String sender, String text, String extra) {
+        TextMessage message = TextMessage.obtain(text);
+        message.setExtra(extra);
+        RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.SYSTEM, sender, message);
+    }
+
+    @Test
+    public void systemMessagesListUnreadAndOpenWhatTheyName() {
+        start("13800001205");
+        String orderId = postOrder();
+        deliverSystem("system_order", "您的货源已有司机报价", "{\"messagetype\":17,\"BusinessId\":\"" + orderId + "\"}");
+        deliverSystem("system_service", "您有一张来货拉票已到账", "{\"messagetype\":26}");
+        assertEquals("2", main.mBinding.tvUnreadCount.getText().toString());
+        ((TabLayout) msgTab.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        RecyclerView system = tabList(2);
+        waitUntil("two system chats", () -> system.getAdapter().getItemCount() == 2);
+        // newest first: latest text and unread count after the sender's name
+        assertTrue(texts(row(system, 0)).endsWith("[您有一张来货拉票已到账][1]"));
+        assertTrue(texts(row(system, 1)).endsWith("[您的货源已有司机报价][1]"));
+
+        row(system, 1).performClick();
+        ConversationActivity chat = next(ConversationActivity.class);
+        assertEquals("system_order", chat.getIntent().getStringExtra("targetId"));
+        TextView title = chat.findViewById(R.id.title_view);
+        waitUntil("the sender's name", () -> "订单通知".contentEquals(title.getText()));
+        assertTrue(texts(row(messages(chat), 0)).endsWith("[您的货源已有司机报价][查看详情 >]"));
+        row(messages(chat), 0).performClick();
+        assertEquals(orderId, next(ShippingDetailActivity.class).getIntent().getStringExtra("extra_id"));
+
+        // read now: no unread count on its row, one left on the main tab
+        assertEquals("[订单通知][您的货源已有司机报价]", texts(row(system, 1)));
+        assertEquals("1", main.mBinding.tvUnreadCount.getText().toString());
+    }
+
+    @Test
+    public void customerServicePageStartsAChatWithItsDispatcher() throws Exception {
+        start("13800001206");
+        msgTab.findViewById(R.id.right_image_view).performClick();
+        LhlServiceActivity service = next(LhlServiceActivity.class);
+        WebView web = service.findViewById(R.id.web_view);
+        assertEquals(AppConfig.LHL_SERVICE_URL, shadowOf(web).getLastLoadedUrl());
+
+        // the page's button, as the page calls the bridge
+        String page = new String(new URL(AppConfig.LHL_SERVICE_URL).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher call = Pattern.compile("startDispatcherChat\\('(\\w+)', '(\\d+)'\\)").matcher(page);
+        assertTrue(page.contains("<title>在线客服</title>") && call.find());
+        Object bridge = shadowOf(web).getJavascriptInterface("callAndroidCamera");
+        bridge.getClass().getMethod("startDispatcherChat", String.class, String.class).invoke(bridge, call.group(1), call.group(2));
+        shadowOf(Looper.getMainLooper()).idle();
+        dialogView(service, R.id.rl_msg).performClick();
+
+        ConversationActivity chat = next(ConversationActivity.class);
+        assertEquals(call.group(1) + "_CCPShipperManagement", chat.getIntent().getStringExtra("targetId"));
+        TextView title = chat.findViewById(R.id.title_view);
+        waitUntil("the dispatcher's name", () -> "高级调度：周调度".contentEquals(title.getText()));
+        find(chat.getWindow().getDecorView(), EditText.class).setText("请帮我找一辆9.6米厢车");
+        withText(chat.getWindow().getDecorView(), "发送").performClick();
+        assertTrue(texts(row(messages(chat), 0)).endsWith("[请帮我找一辆9.6米厢车]"));
     }
 
     /** As next, but hands back the controller, to pause and resume the page as the ones above it come and go. */
