@@ -267,6 +267,14 @@ public class Job12MessagesTest extends JobTestBase {
         // the group message is marked as complained
         waitUntil("the message update", () -> server.store().list("groupMsgUpdates").size() == 1);
         assertEquals(5, server.store().list("groupMsgUpdates").get(0).getAsJsonObject().get("bottonChangeType").getAsInt());
+
+        // what the shipper says in the group is recorded on the order
+        find(group.getWindow().getDecorView(), EditText.class).setText("明早八点装货");
+        withText(group.getWindow().getDecorView(), "发送").performClick();
+        waitUntil("the recorded message", () -> server.store().list("txShipperUserMsgs").size() == 1);
+        JsonObject said = server.store().list("txShipperUserMsgs").get(0).getAsJsonObject();
+        assertEquals("明早八点装货", said.get("content").getAsString());
+        assertEquals(orderId, said.get("orderId").getAsString());
     }
 
     @Test
