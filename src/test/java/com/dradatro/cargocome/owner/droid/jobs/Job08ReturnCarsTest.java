@@ -241,6 +241,8 @@ public class Job08ReturnCarsTest extends JobTestBase {
         TextView message = innerDialogView(main, R.id.message_view);
         assertTrue(message.getText().toString().contains("尚未完成实名认证"));
         assertNull(shadowOf(main).getNextStartedActivity());
+        // Laying out the whole list showed its end, which loads the next page: let it land first.
+        waitUntil("the next page", () -> !adapter(cars).getLoadMoreModule().isLoading());
         // Only part loads (零担) now: the one such trip replaces the list.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         fragment.requireView().findViewById(R.id.tv_type).performClick();

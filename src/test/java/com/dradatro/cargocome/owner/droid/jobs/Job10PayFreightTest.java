@@ -142,8 +142,9 @@ public class Job10PayFreightTest extends JobTestBase {
         assertEquals("支付中", text(detail, R.id.tv_pay_status));
         click(detail.findViewById(R.id.tv_detail_bill));
         PayFeeResultActivity result = next(PayFeeResultActivity.class);
-        waitUntil("the paying state", () -> "支付中".equals(text(result, R.id.tv_pay_status)));
-        assertEquals("支付宝", text(result, R.id.tv_pay_way));
+        // The layout's own text is 支付中 too, so the wait is on the way paid, set from the same answer.
+        waitUntil("the way paid", () -> "支付宝".equals(text(result, R.id.tv_pay_way)));
+        assertEquals("支付中", text(result, R.id.tv_pay_status));
         assertEquals("继续支付", text(result, R.id.btn_repay));
         click(result.findViewById(R.id.btn_repay));
         next(PayShippingFeeActivity.class);
