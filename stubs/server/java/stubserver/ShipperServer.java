@@ -90,6 +90,8 @@ public class ShipperServer {
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     final java.nio.file.Path filesDir;
 
+    private volatile long lastBusy;
+
     public ShipperServer(int port, String seedPath) throws IOException {
         // "{base}" in the seed stands for this server's address, so seeded pictures load from here.
         String seed = new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8)
@@ -97,7 +99,15 @@ public class ShipperServer {
         store = new Store(JsonParser.parseString(seed).getAsJsonObject());
         filesDir = Paths.get(seedPath).toAbsolutePath().getParent().resolve("files");
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        java.util.concurrent.ExecutorService pool = Executors.newFixedThreadPool(4);
+        http.setExecutor(task -> pool.execute(() -> {
+            lastBusy = System.currentTimeMillis();
+            try {
+                task.run();
+            } finally {
+                lastBusy = System.currentTimeMillis();
+            }
+        }));
         http.createContext("/", this::serve);
         http.createContext("/files/", this::file);
         http.createContext("/" + MoreRoutes.BUCKET + "/", ex -> MoreRoutes.oss(this, ex));
@@ -113,6 +123,11 @@ public class ShipperServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Whether no request has come in or been answered for this many milliseconds. */
+    public boolean quietFor(long millis) {
+        return System.currentTimeMillis() - lastBusy > millis;
     }
 
     /** The last captcha code made for this phone; the server also prints it. */

@@ -23,6 +23,7 @@ import com.dradatro.cargocome.owner.droid.utils.SPUtils;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -53,6 +54,15 @@ public abstract class JobTestBase {
         // class's server, which would not know their token and log the next test out.
         Thread.sleep(1000);
         server.stop();
+    }
+
+    /**
+     * Lets this test's app take the answers still on their way. One that came after the test
+     * would run as the next test starts, before its application exists.
+     */
+    @After
+    public void settle() {
+        waitUntil("the server quiet", () -> server.quietFor(400));
     }
 
     /** Runs the main looper until the condition holds, as the app waits for its requests. */
