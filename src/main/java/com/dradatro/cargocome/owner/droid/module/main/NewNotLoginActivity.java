@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentTransaction;
@@ -26,6 +27,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
+import com.journeyapps.barcodescanner.ScanContract;
+import com.journeyapps.barcodescanner.ScanOptions;
 import com.dradatro.cargocome.owner.droid.R;
 import com.dradatro.cargocome.owner.droid.app.AppHelper;
 import com.dradatro.cargocome.owner.droid.app.SinoApplication;
@@ -473,7 +476,16 @@ public class NewNotLoginActivity extends BaseViewBindingActivity<ActivityNewNotL
                     }
                 });
     }
+
+    // The scanned text goes to the quick order; a cancelled scan brings none and does nothing.
+    private final ActivityResultLauncher<ScanOptions> mScanLauncher = registerForActivityResult(new ScanContract(), result -> {
+        if (result.getContents() != null) {
+            getSimpleOrder(result.getContents());
+        }
+    });
+
     private void onQuickOrder() {
+        mScanLauncher.launch(new ScanOptions());
     }
 
     /**

@@ -9,12 +9,16 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import cc.taylorzhang.singleclick.SingleClickUtil;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
+import com.journeyapps.barcodescanner.ScanContract;
+import com.journeyapps.barcodescanner.ScanOptions;
 import com.dradatro.cargocome.owner.droid.R;
 import com.dradatro.cargocome.owner.droid.app.AppHelper;
 import com.dradatro.cargocome.owner.droid.app.SinoApplication;
@@ -288,7 +292,15 @@ public class NotLoginActivity extends BaseViewBindingResultActivity<ActivityNotL
 
     }
 
+    // The scanned text goes to the quick order; a cancelled scan brings none and does nothing.
+    private final ActivityResultLauncher<ScanOptions> mScanLauncher = registerForActivityResult(new ScanContract(), result -> {
+        if (result.getContents() != null) {
+            getSimpleOrder(result.getContents());
+        }
+    });
+
     private void onQuickOrder() {
+        mScanLauncher.launch(new ScanOptions());
     }
 
 

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
@@ -28,6 +29,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
+import com.journeyapps.barcodescanner.ScanContract;
+import com.journeyapps.barcodescanner.ScanOptions;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.master.refresh.RefreshHeaderView;
@@ -735,7 +738,15 @@ public class ShippingFragment extends BaseViewBindingResultFragment<FragmentShip
                 });
     }
 
+    // The scanned text goes to the quick order; a cancelled scan brings none and does nothing.
+    private final ActivityResultLauncher<ScanOptions> mScanLauncher = registerForActivityResult(new ScanContract(), result -> {
+        if (result.getContents() != null) {
+            getSimpleOrder(result.getContents());
+        }
+    });
+
     private void onQuickOrder() {
+        mScanLauncher.launch(new ScanOptions());
     }
 
     private void getSimpleOrder(String url) {
