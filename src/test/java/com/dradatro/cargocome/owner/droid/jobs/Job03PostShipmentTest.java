@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,8 +21,6 @@ import com.dradatro.cargocome.owner.droid.R;
 import com.dradatro.cargocome.owner.droid.http.TokenRetrofit;
 import com.dradatro.cargocome.owner.droid.model.order.AddOrderReq;
 import com.dradatro.cargocome.owner.droid.model.order.OrderModel;
-import com.dradatro.cargocome.owner.droid.model.order.QuickOrderModel;
-import com.dradatro.cargocome.owner.droid.dialog.QuickOrderDialog;
 import com.dradatro.cargocome.owner.droid.module.main.MainActivity;
 import com.dradatro.cargocome.owner.droid.module.shipping.ShippingFragment;
 import com.dradatro.cargocome.owner.droid.module.shipping.post.AddressActivity;
@@ -30,6 +30,8 @@ import com.dradatro.cargocome.owner.droid.module.shipping.post.PostSourceActivit
 import com.dradatro.cargocome.owner.droid.module.shipping.post.SearchAddressActivity;
 import com.dradatro.cargocome.owner.droid.utils.SPUtils;
 import com.google.gson.JsonObject;
+import com.google.zxing.client.android.Intents;
+import com.journeyapps.barcodescanner.CaptureActivity;
 
 import java.time.Duration;
 import java.util.List;
@@ -39,6 +41,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -246,10 +249,7 @@ public class Job03PostShipmentTest extends JobTestBase {
         // A shipper of its own, so the other tests' orders stay apart.
         logInCertified("13800000303");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // The code a scanned quick order carries, read by the app's own service.
-        QuickOrderModel quick = TokenRetrofit.instance().createOrderService().getSimpleOrder("q1001").blockingFirst().data;
-        QuickOrderDialog.newInstance(quick).show(main.getSupportFragmentManager(), "quick");
-        dialogView(main, R.id.btn_publish).performClick();
+        scan(main, "q1001");
         PostSourceActivity post = next(PostSourceActivity.class);
         assertEquals("江苏省镇江市润州区", post.<TextView>findViewById(R.id.tv_start_pcd).getText().toString());
         assertEquals("张江路100号", post.<TextView>findViewById(R.id.tv_end_address).getText().toString());
@@ -271,6 +271,25 @@ public class Job03PostShipmentTest extends JobTestBase {
         JsonObject saved = server.store().find("orders", "deliveryAddressDetail", "中山西路1号");
         assertEquals("张江路100号", saved.get("arrivalAddressDetail").getAsString());
         assertEquals("2030-01-02 08:00:00", saved.get("loadingTimeStart").getAsString());
+    }
+
+    /** Taps the shipping tab's scan button, grants the camera and answers the scanner with a quick order's code. */
+    private static void scan(MainActivity main, String id) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        shippingTab(main).requireView().findViewById(R.id.left_image_view).performClick();
+        ShadowActivity.IntentForResult scanner = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scanner.intent.getComponent().getClassName());
+        shadowOf(main).receiveResult(scanner.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(Intents.Scan.RESULT, "https://quickorder.example/order/GetSimpleOrder?mslsOrderId=" + id));
+    }
+
+    @Test
+    public void aScannedCodeTheServerDoesNotKnowSaysTheRecordMayBeDeleted() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        scan(main, "q404");
+        waitUntil("the 温馨提示 dialog", () -> ShadowDialog.getLatestDialog() != null
+                && "温馨提示".contentEquals(ShadowDialog.getLatestDialog().<TextView>findViewById(R.id.title_view).getText()));
+        assertTrue(ShadowDialog.getLatestDialog().<TextView>findViewById(R.id.message_view).getText().toString().startsWith("您的货源记录可能已被删除"));
     }
 
     private static void chooseQuoteUnit(PostSourceActivity post, String unit) {
