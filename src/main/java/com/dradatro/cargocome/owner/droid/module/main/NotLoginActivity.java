@@ -292,7 +292,7 @@ public class NotLoginActivity extends BaseViewBindingResultActivity<ActivityNotL
 
     }
 
-    // The scanned text goes to the quick order; a cancelled scan brings none and does nothing.
+    // 扫码结果交给快速下单；取消扫码没有结果，不做处理
     private final ActivityResultLauncher<ScanOptions> mScanLauncher = registerForActivityResult(new ScanContract(), result -> {
         if (result.getContents() != null) {
             getSimpleOrder(result.getContents());
