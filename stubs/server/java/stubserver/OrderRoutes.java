@@ -162,7 +162,7 @@ final class OrderRoutes {
         int carriage = (int) dbl(o, "carriageType");
         o.addProperty("carriageTypeStr", carriage == 1 ? "整车" : carriage == 2 ? "零担" : "不限");
         o.addProperty("quoteUnitStr", unitStr((int) dbl(o, "quoteUnit")));
-        o.addProperty("depositReturnTypeStr", dbl(o, "depositReturnType") == 1 ? "结单不退" : "结单退还");
+        o.addProperty("depositReturnTypeStr", dbl(o, "depositReturnType") == 1 ? "结单退还" : "结单不退");
         o.addProperty("deliveryCityStr", str(o, "deliveryCity"));
         o.addProperty("arrivalCityStr", str(o, "arrivalCity"));
         o.addProperty("deliveryCityAreaStr", join(str(o, "deliveryCity"), str(o, "deliveryArea")));

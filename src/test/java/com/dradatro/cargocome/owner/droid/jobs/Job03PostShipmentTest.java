@@ -24,6 +24,7 @@ import com.dradatro.cargocome.owner.droid.dialog.QuickOrderDialog;
 import com.dradatro.cargocome.owner.droid.module.main.MainActivity;
 import com.dradatro.cargocome.owner.droid.module.shipping.ShippingFragment;
 import com.dradatro.cargocome.owner.droid.module.shipping.post.AddressActivity;
+import com.dradatro.cargocome.owner.droid.module.shipping.post.EditSourceActivity;
 import com.dradatro.cargocome.owner.droid.module.shipping.post.GoodsInfoActivity;
 import com.dradatro.cargocome.owner.droid.module.shipping.post.MapLocationActivity;
 import com.dradatro.cargocome.owner.droid.module.shipping.post.PostSourceActivity;
@@ -213,6 +214,12 @@ public class Job03PostShipmentTest extends JobTestBase {
         waitUntil("the loading time", () -> start.length() > 0);
         type(post.findViewById(R.id.et_quote), "3000");
         assertEquals("3000.00元", post.<TextView>findViewById(R.id.tv_estimated_total_shipping_cost).getText().toString());
+        // A deposit the driver gets back once the order is closed.
+        type(post.findViewById(R.id.et_earnest_money), "200");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        post.findViewById(R.id.tv_deposit_result).performClick();
+        clickRow(dialogView(post, R.id.rv), "结单退还");
+        dialogView(post, R.id.btn_ok).performClick();
         if (!post.findViewById(R.id.iv_agreement).isSelected()) post.findViewById(R.id.iv_agreement).performClick();
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
@@ -232,6 +239,13 @@ public class Job03PostShipmentTest extends JobTestBase {
         assertEquals("镇江站", saved.get("deliveryAddressDetail").getAsString());
         assertEquals("张江路100号", saved.get("arrivalAddressDetail").getAsString());
         assertEquals(start.getText() + ":00", saved.get("loadingTimeStart").getAsString());
+
+        // Editing it shows the deposit's return rule as chosen.
+        Job05MyShipmentsTest.click(Job05MyShipmentsTest.row(list, 0).findViewById(R.id.tv_edit));
+        Job05MyShipmentsTest.click(Job05MyShipmentsTest.dialogIn(main, R.id.false_view));
+        EditSourceActivity edit = next(EditSourceActivity.class);
+        waitUntil("the deposit's rule", () -> "200".contentEquals(edit.<TextView>findViewById(R.id.et_earnest_money).getText()));
+        assertEquals("结单退还", edit.<TextView>findViewById(R.id.tv_deposit_result).getText().toString());
     }
 
     /** Hands the finished screen's result to the screen that started it. */
