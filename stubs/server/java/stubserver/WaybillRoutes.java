@@ -71,7 +71,8 @@ final class WaybillRoutes {
         JsonObject c = new JsonObject();
         String id = s.store.newId();
         c.addProperty("id", id);
-        c.addProperty("code", "YD" + LocalDateTime.now().format(DAY) + id);
+        // The screens show code as the car's plate; the waybill number is carrierOrderCode.
+        c.addProperty("code", str(d, "carCode"));
         c.addProperty("carrierOrderCode", "YD" + LocalDateTime.now().format(DAY) + id);
         c.addProperty("status", 1);
         c.addProperty("creationTime", now());
@@ -175,7 +176,7 @@ final class WaybillRoutes {
             o.addProperty("endTime", now());
             o.addProperty("receivingTime", now());
             o.addProperty("shipperCarrierOrderId", str(c, "id"));
-            o.addProperty("carrierOrderCode", str(c, "code"));
+            o.addProperty("carrierOrderCode", str(c, "carrierOrderCode"));
             o.addProperty("shipperCarrierOrderStatus", 1);
             o.addProperty("driverName", str(c, "realName"));
             o.addProperty("driverPhone", str(c, "phoneNumber"));
@@ -188,8 +189,8 @@ final class WaybillRoutes {
             String code = r.q("Code"), key = r.q("KeyWords");
             return page(reversed(where(s.store.list("carrierOrders"), c -> uid(r).equals(str(c, "shipperUserId"))
                     && OrderRoutes.eq(str(c, "status"), r.q("Status"))
-                    && (empty(code) || (str(c, "code") + str(c, "carCode")).contains(code))
-                    && (empty(key) || (str(c, "code") + str(c, "carCode") + str(c, "shipperOrder_OrderCode") + str(c, "realName")
+                    && (empty(code) || (str(c, "carrierOrderCode") + str(c, "carCode")).contains(code))
+                    && (empty(key) || (str(c, "carrierOrderCode") + str(c, "carCode") + str(c, "shipperOrder_OrderCode") + str(c, "realName")
                     + str(c, "shipperOrderGood_Name")).contains(key))
                     && (days == 0 || str(c, "creationTime").compareTo(since) >= 0)
                     && match(c, r, "DeliveryProvinceCode") && match(c, r, "DeliveryCityCode") && match(c, r, "DeliveryAreaCode")
@@ -213,12 +214,12 @@ final class WaybillRoutes {
     }
 
     private static JsonObject simple(ShipperServer s, ShipperServer.Request r) {
-        JsonObject c = s.store.find("carrierOrders", "code", r.q("carrierOrderCode"));
+        JsonObject c = s.store.find("carrierOrders", "carrierOrderCode", r.q("carrierOrderCode"));
         if (c == null) throw new ShipperServer.Fail("4009", "记录不存在");
         JsonObject o = need(s, "orders", str(c, "shipperOrder_Id"));
         JsonObject m = new JsonObject();
         m.addProperty("id", str(c, "id"));
-        m.addProperty("carrierOrderCode", str(c, "code"));
+        m.addProperty("carrierOrderCode", str(c, "carrierOrderCode"));
         m.addProperty("ownerId", str(o, "ownerId"));
         m.addProperty("deliveryAddressDetail", str(o, "deliveryAddressDetail"));
         m.addProperty("arrivalAddressDetail", str(o, "arrivalAddressDetail"));
@@ -279,7 +280,7 @@ final class WaybillRoutes {
             JsonObject c = need(s, "carrierOrders", r.q("id"));
             JsonObject l = new JsonObject();
             l.addProperty("code", str(c, "code"));
-            l.addProperty("carrierOrderCode", str(c, "code"));
+            l.addProperty("carrierOrderCode", str(c, "carrierOrderCode"));
             l.addProperty("creationTime", str(c, "creationTime"));
             for (String k : new String[]{"userAvatarsImage", "realName", "phoneNumber", "lengthStr", "typeStr"}) l.add(k, c.get(k));
             l.addProperty("deliveryAddress", str(c, "shipperOrder_DeliveryAddressDetail"));
@@ -372,7 +373,7 @@ final class WaybillRoutes {
             int rating = (int) dbl(given, "ratingType");
             e.addProperty("id", "E" + str(c, "id"));
             e.addProperty("orderCode", str(c, "shipperOrder_OrderCode"));
-            e.addProperty("carrierOrderCode", str(c, "code"));
+            e.addProperty("carrierOrderCode", str(c, "carrierOrderCode"));
             e.addProperty("ratingType", rating);
             e.addProperty("ratingTypeStr", rating > 0 && rating < RATING.length ? RATING[rating] : "");
             e.add("tags", given.get("tags"));
@@ -493,7 +494,7 @@ final class WaybillRoutes {
             sc.addProperty("driverName", str(c, "realName"));
             t.add("shipperCarrierOrder", sc);
             t.addProperty("shipperCarrierOrderId", str(c, "id"));
-            t.addProperty("carrierOrderCode", str(c, "code"));
+            t.addProperty("carrierOrderCode", str(c, "carrierOrderCode"));
             t.addProperty("driver", str(c, "realName"));
             t.addProperty("carCode", str(c, "carCode"));
             t.addProperty("vehicleType", str(c, "typeStr"));
@@ -833,7 +834,7 @@ final class WaybillRoutes {
         JsonObject h = new JsonObject();
         String id = s.store.newId();
         h.addProperty("id", Long.parseLong(id));
-        h.addProperty("code", "DD" + LocalDateTime.now().format(DAY) + id);
+        h.addProperty("code", str(driver, "carCode"));
         h.addProperty("shipperOrderId", str(o, "id"));
         h.addProperty("quotation", money(price));
         h.addProperty("quotationUnit", unit);

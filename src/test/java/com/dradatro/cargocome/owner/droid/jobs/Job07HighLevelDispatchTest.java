@@ -122,6 +122,8 @@ public class Job07HighLevelDispatchTest extends JobTestBase {
         RecyclerView results = nested(detail, HighLevelSchedulingResultFragment.class).requireView().findViewById(R.id.recycler_view);
         waitUntil("the dispatcher's car", () -> adapter(results).getData().size() == 1);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_pay).getVisibility());
+        // The car's plate, hidden but for its ends until the fee is paid.
+        assertEquals("苏E****0 | 13米 | 平板", ((TextView) row(results, 0).findViewById(R.id.tv_car_info)).getText().toString());
 
         click(detail.findViewById(R.id.btn_pay));
         PayServiceFeeActivity pay = next(PayServiceFeeActivity.class);

@@ -210,12 +210,15 @@ public class Job09WaybillsTest extends JobTestBase {
         click(shown(main, null, R.id.btn_ok));
         waitUntil("the shipped waybill alone", () -> data(list).size() == 1);
         assertEquals("已发货", ((TextView) tab.requireView().findViewById(R.id.tv_status)).getText().toString());
+        // The car: its plate, length and type.
+        assertEquals("沪A12345 | 9.6米 | 厢式", ((TextView) row(list, 0).findViewById(R.id.tv_car_info)).getText().toString());
 
         click(row(list, 0));
         WaybillDetailActivity detail = next(WaybillDetailActivity.class);
         waitUntil("the detail", () -> "该运单已发货，请及时联系收货方".equals(text(detail, R.id.tv_status_info)));
         assertEquals("张师傅", text(detail, R.id.tv_name));
         assertEquals("900.00元/车", text(detail, R.id.tv_quote));
+        assertEquals("沪A12345 | 9.6米 | 厢式", text(detail, R.id.tv_car_info));
     }
 
     @Test
@@ -274,6 +277,7 @@ public class Job09WaybillsTest extends JobTestBase {
         RecyclerView track = map.findViewById(R.id.recycler_view);
         waitUntil("the driver's positions", () -> data(track).size() == 3);
         assertEquals("139****0001", text(map, R.id.tv_phone));
+        assertEquals("沪A12345 | 9.6米 | 厢式", text(map, R.id.tv_car_info));
 
         click(shipped.findViewById(R.id.ll_driver_info));
         DriverCertificateActivity papers = next(DriverCertificateActivity.class);

@@ -84,6 +84,7 @@ public class Job10PayFreightTest extends JobTestBase {
         // The balance (1000 from the seed's incomes) covers the 500 and its 0% fee, so it is chosen.
         waitUntil("the balance chosen", () -> "余额".equals(text(pay, R.id.tv_pay_way)));
         assertEquals("500.00元", text(pay, R.id.tv_pay_amount));
+        assertEquals("沪A12345   9.6米 | 厢式", text(pay, R.id.tv_vehicle_info));
         click(pay.findViewById(R.id.btn_pay));
         answer(pay, "支付密码提示", R.id.true_view);
 

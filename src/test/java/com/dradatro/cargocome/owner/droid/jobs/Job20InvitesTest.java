@@ -139,7 +139,7 @@ public class Job20InvitesTest extends JobTestBase {
         goods.findViewById(R.id.ll_tab_2).performClick();
         View transport = fragment(goods, TransportInfoFragment.class).requireView();
         waitUntil("the driver on the road", () -> "张师傅".equals(text(transport, R.id.tv_name)));
-        assertEquals("YD20261208003 | 9.6米 | 厢式", text(transport, R.id.tv_car_info));
+        assertEquals("沪A12345 | 9.6米 | 厢式", text(transport, R.id.tv_car_info));
     }
 
     @Test

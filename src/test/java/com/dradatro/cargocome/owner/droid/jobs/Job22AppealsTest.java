@@ -109,7 +109,7 @@ public class Job22AppealsTest extends JobTestBase {
         waitUntil("the damage appeal alone", () -> count(appeals) == 1);
         View damage = row(appeals, 0);
         assertEquals("待处理", ((TextView) damage.findViewById(R.id.tv_appeal_status)).getText().toString());
-        assertEquals("运单编号：" + server.store().find("carrierOrders", "id", steelWaybill).get("code").getAsString(),
+        assertEquals("运单编号：" + server.store().find("carrierOrders", "id", steelWaybill).get("carrierOrderCode").getAsString(),
                 ((TextView) damage.findViewById(R.id.tv_carrier_order_code)).getText().toString());
         click(damage);
 
