@@ -110,6 +110,9 @@ public class ShipperServer {
         }));
         http.createContext("/", this::serve);
         http.createContext("/files/", this::file);
+        // The pages and pictures the app opens on AppConfig.WEB_URL.
+        http.createContext("/privacypolicy/", this::web);
+        http.createContext("/upload/", this::web);
         http.createContext("/" + MoreRoutes.BUCKET + "/", ex -> MoreRoutes.oss(this, ex));
         Routes.register(this);
     }
@@ -226,6 +229,25 @@ public class ShipperServer {
         if (bytes == null && path.startsWith(filesDir) && Files.isRegularFile(path)) {
             bytes = Files.readAllBytes(path);
         }
+        send(ex, bytes);
+    }
+
+    /** A path of the seed's "webFiles" serves that file here; one of its "webPages" a plain page headed by its title. */
+    private void web(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().substring(1);
+        JsonElement file = seedEntry("webFiles", path), title = seedEntry("webPages", path);
+        send(ex, file != null ? Files.readAllBytes(filesDir.resolve(file.getAsString())) : title == null ? null
+                : ("<html><head><meta charset=\"utf-8\"><title>" + title.getAsString() + "</title></head><body><h1>"
+                + title.getAsString() + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+    }
+
+    private JsonElement seedEntry(String map, String key) {
+        JsonElement m = store.seed(map);
+        return m.isJsonObject() ? m.getAsJsonObject().get(key) : null;
+    }
+
+    /** The bytes, or 404 without them. */
+    private static void send(HttpExchange ex, byte[] bytes) throws IOException {
         if (bytes == null) {
             ex.sendResponseHeaders(404, -1);
         } else {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.dradatro.cargocome.owner.droid.R;
+import com.dradatro.cargocome.owner.droid.app.AppConfig;
 import com.dradatro.cargocome.owner.droid.base.BaseCenterDialog;
 import com.dradatro.cargocome.owner.droid.databinding.DialogSecretLicenseBinding;
 import com.dradatro.cargocome.owner.droid.listener.OnItemClickListener;
@@ -77,7 +78,7 @@ public class SecretLicenseDialog extends BaseCenterDialog<DialogSecretLicenseBin
             ClickableSpan clickableSpan1 = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    WebViewActivity.start(getContext(), "用户服务协议", "https://docs.example/privacypolicy/agreement_a.html");
+                    WebViewActivity.start(getContext(), "用户服务协议", AppConfig.WEB_URL + "privacypolicy/agreement_a.html");
                 }
 
                 @Override
@@ -98,7 +99,7 @@ public class SecretLicenseDialog extends BaseCenterDialog<DialogSecretLicenseBin
             ClickableSpan clickableSpan2 = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    WebViewActivity.start(getContext(), "隐私政策", "https://docs.example/privacypolicy/agreement_c.html");
+                    WebViewActivity.start(getContext(), "隐私政策", AppConfig.WEB_URL + "privacypolicy/agreement_c.html");
                 }
 
                 @Override
@@ -116,7 +117,7 @@ public class SecretLicenseDialog extends BaseCenterDialog<DialogSecretLicenseBin
             ClickableSpan clickableSpan3 = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    WebViewActivity.start(getContext(), "第三方SDK目录", "https://docs.example/privacypolicy/SDK.html");
+                    WebViewActivity.start(getContext(), "第三方SDK目录", AppConfig.WEB_URL + "privacypolicy/SDK.html");
                 }
 
                 @Override

@@ -92,6 +92,9 @@ public class Job15CertificationTest extends JobTestBase {
         waitUntil("two enterprises", () -> adapter.getData().size() == 2 && found.findViewHolderForAdapterPosition(0) != null);
         found.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitUntil("the chosen enterprise", () -> !corporate.findViewById(R.id.et_code).isEnabled());
+        // Its picture is then the sample from this machine, upright where the scanned licence lies wide.
+        android.widget.ImageView pic = corporate.findViewById(R.id.iv_pic);
+        waitUntil("the sample picture", () -> pic.getDrawable() != null && pic.getDrawable().getIntrinsicHeight() > pic.getDrawable().getIntrinsicWidth());
         assertEquals("陈立", text(corporate, R.id.et_legal_representative));
 
         click(corporate, R.id.tv_upload);

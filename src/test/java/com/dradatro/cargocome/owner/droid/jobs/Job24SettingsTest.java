@@ -106,7 +106,7 @@ public class Job24SettingsTest extends JobTestBase {
     }
 
     @Test
-    public void settingsSetAndChangeThePayPasswordShowPagesAndApplyForCancellation() {
+    public void settingsSetAndChangeThePayPasswordShowPagesAndApplyForCancellation() throws Exception {
         String phone = "13800002401";
         myTab(phone).requireView().findViewById(R.id.right_image_view).performClick();
         SettingActivity setting = next(SettingActivity.class);
@@ -135,7 +135,12 @@ public class Job24SettingsTest extends JobTestBase {
         assertEquals("忘记支付密码", text(next(ForgetPasswordActivity.class), R.id.title_view));
 
         click(setting, R.id.rl_user_service_agreement);
-        assertEquals("用户服务协议", text(next(WebViewActivity.class), R.id.title_view));
+        WebViewActivity web = next(WebViewActivity.class);
+        assertEquals("用户服务协议", text(web, R.id.title_view));
+        // The page comes from this machine, headed by its title.
+        String page = new String(Job14ProfileTest.get(shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl()),
+                java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(page.contains("<h1>用户服务协议</h1>"));
 
         click(setting, R.id.rl_cancellation);
         CancellationActivity cancel = next(CancellationActivity.class);

@@ -70,7 +70,7 @@ public class RedPacketActivity extends BaseViewBindingResultActivity<ActivityRed
         setToolbarTitle("蛇年献礼红包活动", true, "规则", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = "https://rules.example/privacypolicy/redenvelope_rules.html";
+                String url = AppConfig.WEB_URL + "privacypolicy/redenvelope_rules.html";
                 WebViewActivity.start(RedPacketActivity.this, "红包活动规则", url);
             }
         });

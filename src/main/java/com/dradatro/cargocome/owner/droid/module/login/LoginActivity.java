@@ -18,6 +18,7 @@ import androidx.annotation.NonNull;
 import cc.taylorzhang.singleclick.SingleClickUtil;
 
 import com.dradatro.cargocome.owner.droid.R;
+import com.dradatro.cargocome.owner.droid.app.AppConfig;
 import com.dradatro.cargocome.owner.droid.app.AppHelper;
 import com.dradatro.cargocome.owner.droid.app.SinoApplication;
 import com.dradatro.cargocome.owner.droid.base.BaseViewBindingActivity;
@@ -85,8 +86,8 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
     private void setLinkContent() {
         String text = mBinding.tvAgreement.getText().toString();
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
-        setLinkSpan(builder, text, "《用户服务协议》", "用户服务协议", "https://docs.example/privacypolicy/agreement_a.html");
-        setLinkSpan(builder, text, "《隐私政策》", "隐私政策", "https://docs.example/privacypolicy/agreement_c.html");
+        setLinkSpan(builder, text, "《用户服务协议》", "用户服务协议", AppConfig.WEB_URL + "privacypolicy/agreement_a.html");
+        setLinkSpan(builder, text, "《隐私政策》", "隐私政策", AppConfig.WEB_URL + "privacypolicy/agreement_c.html");
         mBinding.tvAgreement.setHighlightColor(0);
         mBinding.tvAgreement.setText(builder);
         mBinding.tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());

@@ -13,6 +13,7 @@ import cc.taylorzhang.singleclick.SingleClickUtil;
 
 import com.bumptech.glide.Glide;
 import com.dradatro.cargocome.owner.droid.R;
+import com.dradatro.cargocome.owner.droid.app.AppConfig;
 import com.dradatro.cargocome.owner.droid.app.AppHelper;
 import com.dradatro.cargocome.owner.droid.base.BaseViewBindingResultFragment;
 import com.dradatro.cargocome.owner.droid.databinding.FragmentMyNewBinding;
@@ -371,7 +372,7 @@ public class MyFragment extends BaseViewBindingResultFragment<FragmentMyNewBindi
     }
 
     private void onSeniorDispatcher(View view) {
-        WebViewActivity.start(getActivity(), "高级调度服务说明", "https://agreements.example/privacypolicy/agreement_g.html");
+        WebViewActivity.start(getActivity(), "高级调度服务说明", AppConfig.WEB_URL + "privacypolicy/agreement_g.html");
     }
 
     private void onFranchiseCooperation(View view) {

@@ -207,21 +207,21 @@ public class SettingActivity extends BaseViewBindingResultActivity<ActivitySetti
      * 用户服务协议
      */
     private void onUserServiceAgreement(View view) {
-        WebViewActivity.start(mContext, "用户服务协议", "https://web.example/privacypolicy/agreement_a.html");
+        WebViewActivity.start(mContext, "用户服务协议", AppConfig.WEB_URL + "privacypolicy/agreement_a.html");
     }
 
     /**
      * 隐私政策
      */
     private void onPrivacyPolicy(View view) {
-        WebViewActivity.start(mContext, "隐私政策", "https://web.example/privacypolicy/agreement_c.html");
+        WebViewActivity.start(mContext, "隐私政策", AppConfig.WEB_URL + "privacypolicy/agreement_c.html");
     }
 
     /**
      * 第三方信息SDK目录
      */
     private void onThirdPartySdkCatalog(View view) {
-        WebViewActivity.start(mContext, "第三方SDK目录", "https://web.example/privacypolicy/SDK.html");
+        WebViewActivity.start(mContext, "第三方SDK目录", AppConfig.WEB_URL + "privacypolicy/SDK.html");
     }
 
     /**

@@ -13,6 +13,7 @@ import cc.taylorzhang.singleclick.SingleClickUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.dradatro.cargocome.owner.droid.R;
 import com.dradatro.cargocome.owner.droid.adapter.ViewPager2Adapter;
+import com.dradatro.cargocome.owner.droid.app.AppConfig;
 import com.dradatro.cargocome.owner.droid.app.AppHelper;
 import com.dradatro.cargocome.owner.droid.base.BaseViewBindingResultActivity;
 import com.dradatro.cargocome.owner.droid.databinding.ActivityIntegralBinding;
@@ -132,7 +133,7 @@ public class IntegralActivity extends BaseViewBindingResultActivity<ActivityInte
     }
 
     private void goRule() {
-        WebViewActivity.start(this, "来货拉积分规则", "https://web.example/privacypolicy/agreement_e.html");
+        WebViewActivity.start(this, "来货拉积分规则", AppConfig.WEB_URL + "privacypolicy/agreement_e.html");
     }
 
     private void showRankDialog() {

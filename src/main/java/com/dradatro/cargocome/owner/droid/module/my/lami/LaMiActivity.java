@@ -13,6 +13,7 @@ import cc.taylorzhang.singleclick.SingleClickUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.dradatro.cargocome.owner.droid.R;
 import com.dradatro.cargocome.owner.droid.adapter.ViewPager2Adapter;
+import com.dradatro.cargocome.owner.droid.app.AppConfig;
 import com.dradatro.cargocome.owner.droid.app.AppHelper;
 import com.dradatro.cargocome.owner.droid.base.BaseViewBindingActivity;
 import com.dradatro.cargocome.owner.droid.databinding.ActivityLaMiBinding;
@@ -67,7 +68,7 @@ public class LaMiActivity extends BaseViewBindingActivity<ActivityLaMiBinding> {
         setToolbarTitle("拉米", true, "规则", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final String url = "https://app.example/privacypolicy/agreement_f.html";
+                final String url = AppConfig.WEB_URL + "privacypolicy/agreement_f.html";
                 WebViewActivity.start(LaMiActivity.this, "示例货运拉米规则", url);
             }
         });

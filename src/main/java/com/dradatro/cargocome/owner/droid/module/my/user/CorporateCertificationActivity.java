@@ -22,6 +22,7 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.dradatro.cargocome.owner.droid.R;
+import com.dradatro.cargocome.owner.droid.app.AppConfig;
 import com.dradatro.cargocome.owner.droid.app.AppHelper;
 import com.dradatro.cargocome.owner.droid.base.BaseViewBindingResultActivity;
 import com.dradatro.cargocome.owner.droid.databinding.ActivityCorporateCertificationBinding;
@@ -57,7 +58,7 @@ public class CorporateCertificationActivity extends BaseViewBindingResultActivit
     private String mUrl;
 
     @Nullable
-    private String mImageUrl = "https://images.example/upload/F1839C0D518C7BFDEA60C266859D2136.jpg";
+    private String mImageUrl = AppConfig.WEB_URL + "upload/F1839C0D518C7BFDEA60C266859D2136.jpg";
 
     @Nullable
     private String mEnterpriseId, mCorporateAuthLetterUrl;

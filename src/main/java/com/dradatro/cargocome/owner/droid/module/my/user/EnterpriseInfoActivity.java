@@ -8,6 +8,7 @@ import cc.taylorzhang.singleclick.SingleClickUtil;
 
 import com.bumptech.glide.Glide;
 import com.dradatro.cargocome.owner.droid.R;
+import com.dradatro.cargocome.owner.droid.app.AppConfig;
 import com.dradatro.cargocome.owner.droid.app.AppHelper;
 import com.dradatro.cargocome.owner.droid.base.BaseViewBindingResultActivity;
 import com.dradatro.cargocome.owner.droid.databinding.ActivityEnterpriseInfoBinding;
@@ -26,7 +27,7 @@ public class EnterpriseInfoActivity extends BaseViewBindingResultActivity<Activi
      * Shown in the large-image viewer until a non-empty business licence image arrives; an empty
      * licence keeps this value, so the viewer still opens.
      */
-    private String mImageUrl = "https://images.example/upload/F1839C0D518C7BFDEA60C266859D2136.jpg";
+    private String mImageUrl = AppConfig.WEB_URL + "upload/F1839C0D518C7BFDEA60C266859D2136.jpg";
 
     public static Intent startIntent(Context context) {
         return new Intent(context, EnterpriseInfoActivity.class);

@@ -23,6 +23,7 @@ import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.dradatro.cargocome.owner.droid.R;
+import com.dradatro.cargocome.owner.droid.app.AppConfig;
 import com.dradatro.cargocome.owner.droid.app.AppHelper;
 import com.dradatro.cargocome.owner.droid.app.CommonValue;
 import com.dradatro.cargocome.owner.droid.app.SinoApplication;
@@ -226,7 +227,7 @@ public class EditFromGroupActivity extends BaseViewBindingResultActivity<Activit
                 @Override
                 public void onClick(@NonNull View widget) {
                     WebViewActivity.start(mContext, "平台用户协议",
-                            "https://web.example/privacypolicy/agreement_d.html");
+                            AppConfig.WEB_URL + "privacypolicy/agreement_d.html");
                 }
 
                 @Override

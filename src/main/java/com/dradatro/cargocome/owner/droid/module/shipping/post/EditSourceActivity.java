@@ -22,6 +22,7 @@ import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.dradatro.cargocome.owner.droid.R;
+import com.dradatro.cargocome.owner.droid.app.AppConfig;
 import com.dradatro.cargocome.owner.droid.app.AppHelper;
 import com.dradatro.cargocome.owner.droid.app.CommonValue;
 import com.dradatro.cargocome.owner.droid.base.BaseViewBindingActivity;
@@ -118,7 +119,7 @@ public class EditSourceActivity extends BaseViewBindingActivity<ActivityEditSour
                 @Override
                 public void onClick(@NonNull View widget) {
                     WebViewActivity.start(mContext, "平台用户协议",
-                            "https://agreement.example/privacypolicy/agreement_d.html");
+                            AppConfig.WEB_URL + "privacypolicy/agreement_d.html");
                 }
 
                 @Override

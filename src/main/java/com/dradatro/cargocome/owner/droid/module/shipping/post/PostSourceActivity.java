@@ -22,6 +22,7 @@ import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.dradatro.cargocome.owner.droid.R;
+import com.dradatro.cargocome.owner.droid.app.AppConfig;
 import com.dradatro.cargocome.owner.droid.app.AppHelper;
 import com.dradatro.cargocome.owner.droid.app.CommonValue;
 import com.dradatro.cargocome.owner.droid.base.BaseViewBindingResultActivity;
@@ -309,7 +310,7 @@ public class PostSourceActivity extends BaseViewBindingResultActivity<ActivityPo
             builder.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    WebViewActivity.start(mContext, "平台用户协议", "https://platform.example/privacypolicy/agreement_d.html");
+                    WebViewActivity.start(mContext, "平台用户协议", AppConfig.WEB_URL + "privacypolicy/agreement_d.html");
                 }
 
                 @Override
