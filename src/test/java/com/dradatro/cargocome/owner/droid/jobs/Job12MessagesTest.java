@@ -89,7 +89,7 @@ public class Job12MessagesTest extends JobTestBase {
         }
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil("IM login", () -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
-        main.findViewById(R.id.tv_msg).performClick();
+        main.mBinding.tvMsg.performClick();
         msgTab = fragment(main, MsgFragment.class).requireView();
     }
 
@@ -199,7 +199,7 @@ public class Job12MessagesTest extends JobTestBase {
         assertEquals("[driver_dr1][我在路上]", texts(row(messages(chat), 1)));
         chat.finish();
         main.findViewById(R.id.tv_shipping).performClick();
-        main.findViewById(R.id.tv_msg).performClick();
+        main.mBinding.tvMsg.performClick();
         waitUntil("read chats", () -> rows(adapter(tabList(0))).equals(List.of("张建国", "李卫东：1条未读消息")));
         assertEquals(View.INVISIBLE, msgTab.findViewById(R.id.rl_unread).getVisibility());
 

@@ -83,7 +83,7 @@ public class Job13FriendsTest extends JobTestBase {
             TokenRetrofit.instance().createFriendService().addFriend(req).blockingFirst();
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tv_msg).performClick();
+        main.mBinding.tvMsg.performClick();
         fragment(main, MsgFragment.class).requireView().findViewById(R.id.right_view).performClick();
         FriendListActivity friends = next(FriendListActivity.class);
         ListView list = friends.findViewById(R.id.lv_contacts);
