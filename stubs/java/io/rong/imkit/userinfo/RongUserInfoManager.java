@@ -1,7 +1,9 @@
-// Stands in for RongCloud's user info cache (SDK not served here): names and avatars by user id, asking the app's provider on a miss.
+// Stands in for RongCloud's user info cache (SDK not served here): names and avatars by user id, asking the app's provider on a miss and telling observers of each refresh.
 package io.rong.imkit.userinfo;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import io.rong.imlib.model.UserInfo;
@@ -10,6 +12,7 @@ public class RongUserInfoManager {
     private static final RongUserInfoManager INSTANCE = new RongUserInfoManager();
 
     private final Map<String, UserInfo> mCache = new HashMap<>();
+    private final List<UserDataObserver> mObservers = new ArrayList<>();
     private UserInfoProvider mProvider;
     private boolean mCacheUserInfo;
 
@@ -42,7 +45,22 @@ public class RongUserInfoManager {
     public void refreshUserInfoCache(UserInfo userInfo) {
         if (userInfo != null && userInfo.getUserId() != null) {
             mCache.put(userInfo.getUserId(), userInfo);
+            for (UserDataObserver observer : new ArrayList<>(mObservers)) {
+                observer.onUserUpdate(userInfo);
+            }
         }
+    }
+
+    public void addUserDataObserver(UserDataObserver observer) {
+        mObservers.add(observer);
+    }
+
+    public void removeUserDataObserver(UserDataObserver observer) {
+        mObservers.remove(observer);
+    }
+
+    public interface UserDataObserver {
+        void onUserUpdate(UserInfo info);
     }
 
     public interface UserInfoProvider {

@@ -384,9 +384,9 @@ public class Job12MessagesTest extends JobTestBase {
         ((TabLayout) msgTab.findViewById(R.id.tabLayout)).getTabAt(2).select();
         RecyclerView system = tabList(2);
         waitUntil("two system chats", () -> system.getAdapter().getItemCount() == 2);
-        // newest first: latest text and unread count after the sender's name
-        assertTrue(texts(row(system, 0)).endsWith("[您有一张来货拉票已到账][1]"));
-        assertTrue(texts(row(system, 1)).endsWith("[您的货源已有司机报价][1]"));
+        // newest first: the sender's name once the app has fetched it, latest text, unread count
+        waitUntil("the senders' names", () -> texts(row(system, 0)).equals("[服务通知][您有一张来货拉票已到账][1]")
+                && texts(row(system, 1)).equals("[订单通知][您的货源已有司机报价][1]"));
 
         row(system, 1).performClick();
         ConversationActivity chat = next(ConversationActivity.class);

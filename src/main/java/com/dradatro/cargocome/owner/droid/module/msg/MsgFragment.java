@@ -46,6 +46,7 @@ import java.util.regex.Pattern;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.conversationlist.model.BaseUiConversation;
+import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
@@ -83,6 +84,11 @@ public class MsgFragment extends BaseViewBindingFragment<FragmentMsgBinding> {
         }
     };
 
+    /**
+     * 应用取到系统会话发送方的名字后，列表换上名字
+     */
+    private final RongUserInfoManager.UserDataObserver mUserDataObserver = info -> mSystemAdapter.notifyDataSetChanged();
+
     public static MsgFragment newInstance() {
         return new MsgFragment();
     }
@@ -99,6 +105,7 @@ public class MsgFragment extends BaseViewBindingFragment<FragmentMsgBinding> {
         setupTabLayout();
         setupListener();
         V2TIMManager.getConversationManager().addConversationListener(mConversationListener);
+        RongUserInfoManager.getInstance().addUserDataObserver(mUserDataObserver);
     }
 
     @Override
@@ -418,5 +425,6 @@ public class MsgFragment extends BaseViewBindingFragment<FragmentMsgBinding> {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        RongUserInfoManager.getInstance().removeUserDataObserver(mUserDataObserver);
     }
 }
