@@ -1456,7 +1456,9 @@ final class MoreRoutes {
         });
         s.on("setting/GetUserBusinessCard", r -> {
             synchronized (s.store) {
-                JsonObject card = find(s.store.list("businessCards"), "userBusinessId", r.q("userBusinessId"));
+                // type 2：高级调度，按调度 id 取 seed 的 hLevelDispatchers；其他：责任销售的名片
+                JsonObject card = "2".equals(r.q("type")) ? OrderRoutes.seedFind(s, "hLevelDispatchers", "id", r.q("userBusinessId"))
+                        : find(s.store.list("businessCards"), "userBusinessId", r.q("userBusinessId"));
                 JsonObject info = new JsonObject();
                 info.addProperty("serveCount", card == null ? 0 : intOf(card, "serveCount"));
                 info.addProperty("dispatchCount", card == null ? 0 : intOf(card, "dispatchCount"));

@@ -57,7 +57,8 @@ final class Routes {
                 user.addProperty("id", s.store.newId());
                 user.addProperty("phone", phone);
                 user.addProperty("name", "货主" + phone.substring(Math.max(0, phone.length() - 4)));
-                user.addProperty("tximUserId", "shipper_" + phone);
+                // IM 帐号是 32 位 GUID：货主名片按 8-4-4-4-12 加上横线来查
+                user.addProperty("tximUserId", UUID.randomUUID().toString().replace("-", ""));
                 user.addProperty("availableBalance", "0.00");
                 user.addProperty("blockedAmount", "0.00");
                 user.addProperty("remainPoint", "0");
@@ -103,6 +104,9 @@ final class Routes {
         s.on("setting/GetVersionNumber", r -> ok(s.store.seed("version")));
         s.on("setting/GetShipperOrderCount", r -> {
             String userId = r.q("shipperUserId") != null ? r.q("shipperUserId") : r.user.get("id").getAsString();
+            // 名片传来的是加了横线的 IM 帐号
+            JsonObject imUser = s.store.find("users", "tximUserId", userId.replace("-", ""));
+            if (imUser != null) userId = imUser.get("id").getAsString();
             JsonArray orders = filter(s.store.list("orders"), "creatorId", userId);
             JsonObject count = new JsonObject();
             count.addProperty("addCount", String.valueOf(orders.size()));

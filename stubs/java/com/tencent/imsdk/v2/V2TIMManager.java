@@ -45,6 +45,8 @@ public class V2TIMManager {
     // 会话 ID -> 会话，按建立顺序
     final Map<String, V2TIMConversation> conversations = new LinkedHashMap<>();
     final Map<String, V2TIMGroupInfo> groups = new LinkedHashMap<>();
+    // 用户 ID -> {昵称, 头像}
+    private final Map<String, String[]> mProfiles = new LinkedHashMap<>();
 
     public static V2TIMManager getInstance() {
         return sInstance;
@@ -89,6 +91,7 @@ public class V2TIMManager {
         msgListeners.clear();
         conversations.clear();
         groups.clear();
+        mProfiles.clear();
     }
 
     public synchronized void addIMSDKListener(V2TIMSDKListener listener) {
@@ -167,6 +170,14 @@ public class V2TIMManager {
         return stored;
     }
 
+    /**
+     * The backend's side, as deliverMessage is: it imports an account with its nick name and face
+     * URL, which the account's messages carry from then on.
+     */
+    public synchronized void setUserProfile(String userID, String nickName, String faceUrl) {
+        mProfiles.put(userID, new String[]{nickName, faceUrl});
+    }
+
     // 发送：自己发的消息存入会话，不计未读
     String send(V2TIMMessage message, String receiver, String groupID, V2TIMValueCallback<V2TIMMessage> callback) {
         V2TIMMessage stored;
@@ -206,6 +217,11 @@ public class V2TIMManager {
         }
         message.msgID = String.valueOf(++mMsgCount);
         message.sender = sender;
+        String[] profile = mProfiles.get(sender);
+        if (profile != null) {
+            message.nickName = profile[0];
+            message.faceUrl = profile[1];
+        }
         message.userID = userID;
         message.groupID = groupID;
         message.seq = ++conversation.lastSeq;

@@ -13,6 +13,8 @@ public class V2TIMMessage implements Serializable {
     // 发出时由 IM 填写
     String msgID;
     String sender;
+    String nickName;
+    String faceUrl;
     String userID;
     String groupID;
     long seq;
@@ -42,6 +44,14 @@ public class V2TIMMessage implements Serializable {
 
     public String getSender() {
         return sender;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getFaceUrl() {
+        return faceUrl;
     }
 
     /**

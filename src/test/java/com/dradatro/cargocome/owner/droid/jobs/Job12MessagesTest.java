@@ -28,6 +28,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.dradatro.cargocome.owner.droid.R;
 import com.dradatro.cargocome.owner.droid.app.AppConfig;
+import com.dradatro.cargocome.owner.droid.dialog.CardDialog;
 import com.dradatro.cargocome.owner.droid.http.TokenRetrofit;
 import com.dradatro.cargocome.owner.droid.model.friend.AddFriendReq;
 import com.dradatro.cargocome.owner.droid.model.msg.ChatSearchModel;
@@ -71,7 +72,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Job 12: the messages tab, chats with custom message holders and their actions, search, group notice, location. */
+/** Job 12: the messages tab, chats with custom message holders and their actions, a member's card, search, group notice, location. */
 public class Job12MessagesTest extends JobTestBase {
 
     private MainActivity main;
@@ -275,6 +276,28 @@ public class Job12MessagesTest extends JobTestBase {
         JsonObject said = server.store().list("txShipperUserMsgs").get(0).getAsJsonObject();
         assertEquals("明早八点装货", said.get("content").getAsString());
         assertEquals(orderId, said.get("orderId").getAsString());
+    }
+
+    @Test
+    public void aMembersNameInAGroupShowsTheirCardButTheAdministratorsShowsNone() {
+        start("13800001207");
+        String groupID = orderGroup(postOrder());
+        String dispatcher = "9001_CCPShipperManagement";
+        V2TIMManager.getInstance().setUserProfile(dispatcher, "周调度", AppConfig.SERVER_URL + "files/splash.png");
+        deliverText(dispatcher, "已为您找到一辆9.6米厢车", groupID);
+        deliverText("administrator", "请勿在群内发布联系方式", groupID);
+        ((TabLayout) msgTab.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        waitUntil("the order group", () -> adapter(tabList(1)).getData().size() == 1);
+        row(tabList(1), 0).performClick();
+        TUIGroupChatActivity group = next(TUIGroupChatActivity.class);
+        waitUntil("two messages", () -> messages(group).getAdapter().getItemCount() == 2);
+
+        withText(row(messages(group), 1), "administrator").performClick();
+        withText(row(messages(group), 0), "周调度").performClick();
+        View card = dialogView(group, R.id.tv_name).getRootView();
+        waitUntil("the dispatcher's card", () -> texts(card).equals("[周调度][高级调度][调度][320人][成功率][96.5%][已合作12次]"));
+        // the administrator's tap came first and added no card
+        assertEquals(1, group.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CardDialog).count());
     }
 
     @Test

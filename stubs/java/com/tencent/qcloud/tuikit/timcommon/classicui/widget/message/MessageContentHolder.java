@@ -2,7 +2,9 @@
 package com.tencent.qcloud.tuikit.timcommon.classicui.widget.message;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -15,6 +17,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tuicore.util.SPUtils;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 
 /**
@@ -43,7 +47,7 @@ public abstract class MessageContentHolder<T extends TUIMessageBean> extends Rec
     public abstract void layoutVariableViews(T msg, int position);
 
     /**
-     * Own messages sit on the right, others' on the left under the sender's id.
+     * Own messages sit on the right, others' on the left under the sender's nick name (or id).
      */
     public void layoutViews(T msg, int position) {
         bindRow(itemView, msg);
@@ -55,8 +59,24 @@ public abstract class MessageContentHolder<T extends TUIMessageBean> extends Rec
         boolean self = msg.isSelf();
         row.setGravity(self ? Gravity.END : Gravity.START);
         TextView name = itemView.findViewWithTag(TAG_NAME);
-        name.setText(msg.getV2TIMMessage() == null ? "" : msg.getV2TIMMessage().getSender());
+        V2TIMMessage message = msg.getV2TIMMessage();
+        name.setText(message == null ? "" : TextUtils.isEmpty(message.getNickName()) ? message.getSender() : message.getNickName());
         name.setVisibility(self ? View.GONE : View.VISIBLE);
+        name.setOnClickListener(message == null ? null : v -> showCard(v.getContext(), message));
+    }
+
+    // 点发送者：应用的 IMBroadcastReceiver 弹出其名片；群里订单的发布人（ownerId）是货主
+    private static void showCard(Context context, V2TIMMessage message) {
+        Intent intent = new Intent("IMBroadcastReceiver");
+        intent.putExtra("flag", "card");
+        intent.putExtra("id", message.getSender());
+        intent.putExtra("face", message.getFaceUrl());
+        intent.putExtra("name", message.getNickName());
+        if (message.getGroupID() != null && message.getSender().equals(SPUtils.getInstance().getString("ownerId"))) {
+            intent.putExtra("role", "货主");
+        }
+        intent.setPackage(context.getPackageName());
+        context.sendBroadcast(intent);
     }
 
     @NonNull
