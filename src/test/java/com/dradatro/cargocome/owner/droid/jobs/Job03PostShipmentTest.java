@@ -224,6 +224,13 @@ public class Job03PostShipmentTest extends JobTestBase {
         clickRow(dialogView(post, R.id.rv), "结单退还");
         dialogView(post, R.id.btn_ok).performClick();
         if (!post.findViewById(R.id.iv_agreement).isSelected()) post.findViewById(R.id.iv_agreement).performClick();
+        // Released to the senior dispatcher, the dispatch tick is locked and dimmed; public frees it again.
+        View dispatchTick = post.findViewById(R.id.iv_agreement_dispatcher);
+        post.findViewById(R.id.rb_hlevel_dispatcher).performClick();
+        assertEquals(0.6f, dispatchTick.getAlpha(), 0.001f);
+        post.findViewById(R.id.rb_public).performClick();
+        assertTrue(dispatchTick.isEnabled());
+        assertEquals(1f, dispatchTick.getAlpha(), 0.001f);
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         post.findViewById(R.id.btn_post).performClick();
@@ -301,8 +308,11 @@ public class Job03PostShipmentTest extends JobTestBase {
     public void aScannedCodeTheServerDoesNotKnowSaysTheRecordMayBeDeleted() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         scan(main, "q404");
-        waitUntil("the 温馨提示 dialog", () -> ShadowDialog.getLatestDialog() != null
-                && "温馨提示".contentEquals(ShadowDialog.getLatestDialog().<TextView>findViewById(R.id.title_view).getText()));
+        // The loading dialog stands first, until the answer comes.
+        waitUntil("the 温馨提示 dialog", () -> {
+            TextView title = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.title_view);
+            return title != null && "温馨提示".contentEquals(title.getText());
+        });
         assertTrue(ShadowDialog.getLatestDialog().<TextView>findViewById(R.id.message_view).getText().toString().startsWith("您的货源记录可能已被删除"));
     }
 

@@ -189,7 +189,7 @@ public class PostSourceActivity extends BaseViewBindingResultActivity<ActivityPo
                     if (group.getCheckedRadioButtonId() == R.id.rb_public) {
                         mBinding.ivAgreementDispatcher.setSelected(true);
                         mBinding.ivAgreementDispatcher.setEnabled(true);
-                        mBinding.ivAgreementDispatcher.setAlpha(1);
+                        mBinding.ivAgreementDispatcher.setAlpha(1f);
                     } else if (group.getCheckedRadioButtonId() == R.id.rb_hlevel_dispatcher) {
                         mBinding.ivAgreementDispatcher.setSelected(true);
                         mBinding.ivAgreementDispatcher.setEnabled(false);
