@@ -167,6 +167,9 @@ final class OrderRoutes {
         o.addProperty("arrivalCityStr", str(o, "arrivalCity"));
         o.addProperty("deliveryCityAreaStr", join(str(o, "deliveryCity"), str(o, "deliveryArea")));
         o.addProperty("arrivalCityAreaStr", join(str(o, "arrivalCity"), str(o, "arrivalArea")));
+        // 装卸方式：像发布页一样数装货、卸货地，途经地算第二个
+        o.addProperty("loadDescription", (empty(str(o, "viaDeliveryProvinceCode")) ? "一装" : "两装")
+                + (empty(str(o, "viaArrivalProvinceCode")) ? "一卸" : "两卸"));
         o.addProperty("mileage", String.valueOf(mileage(place(s, str(o, "deliveryProvince"), str(o, "deliveryCity"), str(o, "deliveryArea"), str(o, "deliveryAddressDetail")),
                 place(s, str(o, "arrivalProvince"), str(o, "arrivalCity"), str(o, "arrivalArea"), str(o, "arrivalAddressDetail")))));
     }

@@ -92,6 +92,7 @@ final class WaybillRoutes {
         c.addProperty("shipperOrder_ArrivalAreaStr", str(o, "arrivalCityAreaStr"));
         c.addProperty("shipperOrder_ViaDeliveryAreaStr", OrderRoutes.join(str(o, "viaDeliveryCity"), str(o, "viaDeliveryArea")));
         c.addProperty("shipperOrder_ViaArrivalAreaStr", OrderRoutes.join(str(o, "viaArrivalCity"), str(o, "viaArrivalArea")));
+        c.addProperty("loadDescription", str(o, "loadDescription"));
         c.addProperty("shipperOrder_VehicleType", str(o, "vehicleTypeStr"));
         c.addProperty("shipperOrder_CarLength", str(o, "carLengthStr"));
         c.addProperty("shipperOrder_Status", 4);

@@ -418,9 +418,12 @@ public class AppHelper {
     }
 
     /**
-     * 解析失败返回 null
+     * 时间为空或解析失败返回 null
      */
     public static Date formatStringToDate(String time, String pattern) {
+        if (TextUtils.isEmpty(time)) {
+            return null;
+        }
         try {
             return new SimpleDateFormat(pattern, Locale.CHINA).parse(time);
         } catch (ParseException e) {

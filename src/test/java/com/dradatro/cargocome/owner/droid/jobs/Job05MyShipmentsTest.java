@@ -64,6 +64,14 @@ public class Job05MyShipmentsTest extends JobTestBase {
 
     /** Posts an order through the app's own order service, as PostSourceActivity would. */
     static String post(String fromCode, String from, String toProvinceCode, String toProvince, String toCode, String to, String goods) {
+        return post(request(fromCode, from, toProvinceCode, toProvince, toCode, to, goods));
+    }
+
+    static String post(AddOrderReq req) {
+        return (String) TokenRetrofit.instance().createOrderService().add(req).blockingFirst().data.extData;
+    }
+
+    static AddOrderReq request(String fromCode, String from, String toProvinceCode, String toProvince, String toCode, String to, String goods) {
         AddOrderReq req = new AddOrderReq();
         req.deliveryProvinceCode = "320000";
         req.deliveryProvince = "江苏省";
@@ -99,7 +107,7 @@ public class Job05MyShipmentsTest extends JobTestBase {
         req.quoteType = 1;
         req.launchScopeVal = 1;
         req.remarks = "轻拿轻放";
-        return (String) TokenRetrofit.instance().createOrderService().add(req).blockingFirst().data.extData;
+        return req;
     }
 
     static JsonObject order(String id) {

@@ -5,6 +5,7 @@ import static com.dradatro.cargocome.owner.droid.jobs.Job05MyShipmentsTest.click
 import static com.dradatro.cargocome.owner.droid.jobs.Job05MyShipmentsTest.dialogIn;
 import static com.dradatro.cargocome.owner.droid.jobs.Job05MyShipmentsTest.order;
 import static com.dradatro.cargocome.owner.droid.jobs.Job05MyShipmentsTest.post;
+import static com.dradatro.cargocome.owner.droid.jobs.Job05MyShipmentsTest.request;
 import static com.dradatro.cargocome.owner.droid.jobs.Job05MyShipmentsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradatro.cargocome.owner.droid.R;
 import com.dradatro.cargocome.owner.droid.http.TokenRetrofit;
+import com.dradatro.cargocome.owner.droid.model.order.AddOrderReq;
 import com.dradatro.cargocome.owner.droid.module.main.MainActivity;
 import com.dradatro.cargocome.owner.droid.module.shipping.ShippingDetailActivity;
 import com.dradatro.cargocome.owner.droid.module.shipping.ShippingFragment;
@@ -62,11 +64,20 @@ public class Job06ShipmentDetailTest extends JobTestBase {
     @Test
     public void theDetailShowsTheOrderAndChoosingAQuotedDriverMakesAWaybill() {
         logIn("13800000601");
-        String id = post("321100", "镇江市", "310000", "上海市", "310100", "上海市", "电子元件");
+        // Only the earliest loading time, and a second loading stop on the way.
+        AddOrderReq req = request("321100", "镇江市", "310000", "上海市", "310100", "上海市", "电子元件");
+        String day = req.loadingTimeStart.substring(5, 10);
+        req.loadingTimeEnd = null;
+        req.viaDeliveryProvinceCode = "320000";
+        req.viaDeliveryProvince = "江苏省";
+        req.viaDeliveryCity = "常州市";
+        String id = post(req);
         ShippingDetailActivity detail = openDetail();
         TextView start = detail.findViewById(R.id.tv_start_pcd);
         waitUntil("the basic info", () -> "江苏省镇江市京口区".contentEquals(start.getText()));
         assertEquals("上海市上海市浦东新区", ((TextView) detail.findViewById(R.id.tv_end_pcd)).getText().toString());
+        assertEquals(day + " 08:00", ((TextView) detail.findViewById(R.id.tv_load_time)).getText().toString());
+        assertEquals("两装一卸", ((TextView) detail.findViewById(R.id.tv_load_unload_num)).getText().toString());
 
         RecyclerView drivers = quotedDrivers(detail);
         assertEquals("沪A12345 | 9.6米 | 厢式", ((TextView) row(drivers, 0).findViewById(R.id.tv_car_info)).getText().toString().replace("\n", ""));
@@ -92,6 +103,8 @@ public class Job06ShipmentDetailTest extends JobTestBase {
         assertEquals(4, order(id).get("status").getAsInt());
         String carrierOrderId = order(id).get("shipperCarrierOrderId").getAsString();
         assertEquals(carrierOrderId, waybill.getIntent().getStringExtra("extra_id"));
+        TextView loadUnload = waybill.findViewById(R.id.tv_load_unload_num);
+        waitUntil("the waybill's loading stops", () -> "两装一卸".contentEquals(loadUnload.getText()));
 
         main.findViewById(R.id.tv_waybill).performClick();
         RecyclerView waybills = fragment(main, WaybillFragment.class).requireView().findViewById(R.id.recycler_view);

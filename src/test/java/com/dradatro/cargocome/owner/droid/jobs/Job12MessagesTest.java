@@ -197,7 +197,7 @@ public class Job12MessagesTest extends JobTestBase {
         TUIC2CChatActivity chat = next(TUIC2CChatActivity.class);
         assertEquals("driver_dr1", chat.getIntent().getStringExtra("chatId"));
         waitUntil("his two messages", () -> messages(chat).getAdapter().getItemCount() == 2);
-        assertEquals("[driver_dr1][我在路上]", texts(row(messages(chat), 1)));
+        assertEquals("[我在路上]", texts(row(messages(chat), 1)));
         chat.finish();
         main.findViewById(R.id.tv_shipping).performClick();
         main.mBinding.tvMsg.performClick();

@@ -108,6 +108,7 @@ public class Job20InvitesTest extends JobTestBase {
 
         row(shipping, 0).performClick();
         InviteGoodsDetailActivity dispatched = next(InviteGoodsDetailActivity.class);
+        waitUntil("the high-level dispatch tab", () -> dispatched.findViewById(R.id.ll_tab_4).getVisibility() == View.VISIBLE);
         dispatched.findViewById(R.id.ll_tab_4).performClick();
         RecyclerView results = fragment(dispatched, InviteGoodsHighLevelSchedulingResultFragment.class).requireView().findViewById(R.id.recycler_view);
         waitUntil("two dispatch results", () -> count(results) == 2);

@@ -47,7 +47,7 @@ public abstract class MessageContentHolder<T extends TUIMessageBean> extends Rec
     public abstract void layoutVariableViews(T msg, int position);
 
     /**
-     * Own messages sit on the right, others' on the left under the sender's nick name (or id).
+     * Own messages sit on the right, others' on the left; in a group, under the sender's nick name (or id).
      */
     public void layoutViews(T msg, int position) {
         bindRow(itemView, msg);
@@ -61,8 +61,10 @@ public abstract class MessageContentHolder<T extends TUIMessageBean> extends Rec
         TextView name = itemView.findViewWithTag(TAG_NAME);
         V2TIMMessage message = msg.getV2TIMMessage();
         name.setText(message == null ? "" : TextUtils.isEmpty(message.getNickName()) ? message.getSender() : message.getNickName());
-        name.setVisibility(self ? View.GONE : View.VISIBLE);
-        name.setOnClickListener(message == null ? null : v -> showCard(v.getContext(), message));
+        // 单聊的标题已写明对方，发送者一行和名片只在群里
+        boolean group = message != null && message.getGroupID() != null;
+        name.setVisibility(self || !group ? View.GONE : View.VISIBLE);
+        name.setOnClickListener(group ? v -> showCard(v.getContext(), message) : null);
     }
 
     // 点发送者：应用的 IMBroadcastReceiver 弹出其名片；群里订单的发布人（ownerId）是货主
@@ -72,7 +74,7 @@ public abstract class MessageContentHolder<T extends TUIMessageBean> extends Rec
         intent.putExtra("id", message.getSender());
         intent.putExtra("face", message.getFaceUrl());
         intent.putExtra("name", message.getNickName());
-        if (message.getGroupID() != null && message.getSender().equals(SPUtils.getInstance().getString("ownerId"))) {
+        if (message.getSender().equals(SPUtils.getInstance().getString("ownerId"))) {
             intent.putExtra("role", "货主");
         }
         intent.setPackage(context.getPackageName());
