@@ -39,8 +39,8 @@ public class V2TIMConversation {
     }
 
     /**
-     * The group's name for a group chat; a one-to-one chat shows the peer's id, as no profiles are
-     * kept here.
+     * The group's name for a group chat; a one-to-one chat shows the peer's nick name where one is
+     * kept (setUserProfile), else the peer's id.
      */
     public String getShowName() {
         if (type == V2TIM_GROUP) {
@@ -50,7 +50,8 @@ public class V2TIMConversation {
             }
             return groupID;
         }
-        return userID;
+        String[] profile = V2TIMManager.getInstance().findProfile(userID);
+        return profile != null && profile[0] != null ? profile[0] : userID;
     }
 
     public String getFaceUrl() {

@@ -178,6 +178,10 @@ public class V2TIMManager {
         mProfiles.put(userID, new String[]{nickName, faceUrl});
     }
 
+    synchronized String[] findProfile(String userID) {
+        return mProfiles.get(userID);
+    }
+
     // 发送：自己发的消息存入会话，不计未读
     String send(V2TIMMessage message, String receiver, String groupID, V2TIMValueCallback<V2TIMMessage> callback) {
         V2TIMMessage stored;
@@ -217,7 +221,7 @@ public class V2TIMManager {
         }
         message.msgID = String.valueOf(++mMsgCount);
         message.sender = sender;
-        String[] profile = mProfiles.get(sender);
+        String[] profile = findProfile(sender);
         if (profile != null) {
             message.nickName = profile[0];
             message.faceUrl = profile[1];

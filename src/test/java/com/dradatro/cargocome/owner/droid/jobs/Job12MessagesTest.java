@@ -75,12 +75,17 @@ import org.robolectric.shadows.ShadowSystemClock;
 /** Job 12: the messages tab, chats with custom message holders and their actions, a member's card, search, group notice, location. */
 public class Job12MessagesTest extends JobTestBase {
 
+    /** The seed's drivers' IM accounts. */
+    private static final String DR1 = "7c1e4b2a9d3f4a6b8e0c5d2f1a3b0001", DR2 = "7c1e4b2a9d3f4a6b8e0c5d2f1a3b0002";
+
     private MainActivity main;
     private View msgTab;
 
-    /** A fresh IM; the shipper with two driver friends, logged in on the messages tab. */
+    /** A fresh IM with the drivers' accounts; the shipper with two driver friends, logged in on the messages tab. */
     private void start(String phone) {
         V2TIMManager.getInstance().unInitSDK();
+        V2TIMManager.getInstance().setUserProfile(DR1, "张建国", null);
+        V2TIMManager.getInstance().setUserProfile(DR2, "李卫东", null);
         logIn(phone);
         for (String driver : new String[]{"dr1", "dr2"}) {
             AddFriendReq req = new AddFriendReq();
@@ -176,9 +181,9 @@ public class Job12MessagesTest extends JobTestBase {
     public void chatsShowUnreadAndAnOrderGroupsCustomMessageOpensTheOrder() {
         start("13800001201");
         deliverText("@customer_service_account", "您好，请问有什么可以帮您？", null);
-        deliverText("driver_dr1", "货到了吗", null);
-        deliverText("driver_dr1", "我在路上", null);
-        deliverText("driver_dr2", "这单我能接", null);
+        deliverText(DR1, "货到了吗", null);
+        deliverText(DR1, "我在路上", null);
+        deliverText(DR2, "这单我能接", null);
         TextView serviceUnread = msgTab.findViewById(R.id.tv_unread_count);
         waitUntil("the service's unread count", () -> "1".contentEquals(serviceUnread.getText()));
         waitUntil("two chats", () -> adapter(tabList(0)).getData().size() == 2);
@@ -195,7 +200,7 @@ public class Job12MessagesTest extends JobTestBase {
         // 张建国's chat: read there, no longer unread on the tab
         row(tabList(0), 0).performClick();
         TUIC2CChatActivity chat = next(TUIC2CChatActivity.class);
-        assertEquals("driver_dr1", chat.getIntent().getStringExtra("chatId"));
+        assertEquals(DR1, chat.getIntent().getStringExtra("chatId"));
         waitUntil("his two messages", () -> messages(chat).getAdapter().getItemCount() == 2);
         assertEquals("[我在路上]", texts(row(messages(chat), 1)));
         chat.finish();
@@ -211,7 +216,7 @@ public class Job12MessagesTest extends JobTestBase {
         notice.setGroupID(groupID);
         notice.setNotification("装货请提前半小时到场");
         V2TIMManager.getGroupManager().setGroupInfo(notice, null);
-        V2TIMManager.getInstance().deliverMessage("driver_dr1", V2TIMManager.getMessageManager().createCustomMessage((
+        V2TIMManager.getInstance().deliverMessage(DR1, V2TIMManager.getMessageManager().createCustomMessage((
                 "{\"businessID\":\"SHIPPER_DRIVER_OR_DISPATCH\",\"content1\":\"司机张建国已报价，请选择承运司机\","
                         + "\"btnText\":\"去选择\",\"botton1\":0,\"shipperorderid\":\"" + orderId + "\"}").getBytes(StandardCharsets.UTF_8)), groupID);
         ((TabLayout) msgTab.findViewById(R.id.tabLayout)).getTabAt(1).select();
@@ -221,7 +226,12 @@ public class Job12MessagesTest extends JobTestBase {
         TUIGroupChatActivity group = next(TUIGroupChatActivity.class);
         waitUntil("the custom message", () -> messages(group).getAdapter().getItemCount() == 1);
         View holder = row(messages(group), 0);
-        assertEquals("[driver_dr1][司机张建国已报价，请选择承运司机][去选择]", texts(holder));
+        assertEquals("[张建国][司机张建国已报价，请选择承运司机][去选择]", texts(holder));
+        // the driver's sender line opens his card
+        withText(holder, "张建国").performClick();
+        View card = dialogView(group, R.id.tv_name).getRootView();
+        waitUntil("the driver's card", () -> texts(card).startsWith("[张建国][责任销售][服务货主][0人]"));
+        group.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CardDialog).forEach(f -> ((CardDialog) f).dismiss());
         holder.findViewById(R.id.tv_btn).performClick();
         ShippingDetailActivity detail = next(ShippingDetailActivity.class);
         assertEquals(orderId, detail.getIntent().getStringExtra("extra_id"));
@@ -303,9 +313,9 @@ public class Job12MessagesTest extends JobTestBase {
     @Test
     public void searchFindsContactsGroupsMembersAndChatRecords() {
         start("13800001202");
-        deliverText("driver_dr1", "我在路上，十分钟到", null);
-        deliverText("driver_dr2", "路上堵车", null);
-        deliverText("driver_dr2", "路上有雨，慢点开", null);
+        deliverText(DR1, "我在路上，十分钟到", null);
+        deliverText(DR2, "路上堵车", null);
+        deliverText(DR2, "路上有雨，慢点开", null);
         orderGroup(postOrder());
         // the group of the seed's members
         V2TIMManager.getGroupManager().createGroup("Work", "order_group_1001", "货源沪A12345群", null);
@@ -325,9 +335,9 @@ public class Job12MessagesTest extends JobTestBase {
         waitUntil("the member's group", () -> rows(results).equals(List.of("货源沪A12345群：张建国")));
         tabs.getTabAt(3).select();
         field.setText("路上");
-        waitUntil("the records", () -> rows(results).equals(List.of("driver_dr1：我在路上，十分钟到", "driver_dr2：2条相关聊天记录")));
+        waitUntil("the records", () -> rows(results).equals(List.of("张建国：我在路上，十分钟到", "李卫东：2条相关聊天记录")));
         row(search.findViewById(R.id.recycler_view), 1).performClick();
-        assertEquals("driver_dr2", next(TUIC2CChatActivity.class).getIntent().getStringExtra("chatId"));
+        assertEquals(DR2, next(TUIC2CChatActivity.class).getIntent().getStringExtra("chatId"));
 
         // nothing matches: the empty list
         field.setText("运费");
@@ -340,12 +350,13 @@ public class Job12MessagesTest extends JobTestBase {
         }
         waitUntil("the search's answer", () -> true);
         assertTrue(results.getData().isEmpty());
+        assertEquals("[暂无数据]", texts(row(search.findViewById(R.id.recycler_view), 0)));
     }
 
     @Test
     public void aLocationSentFromAChatShowsThereAndOpensOnTheMap() {
         start("13800001203");
-        deliverText("driver_dr1", "发个装货位置", null);
+        deliverText(DR1, "发个装货位置", null);
         waitUntil("his chat", () -> adapter(tabList(0)).getData().size() == 1);
         row(tabList(0), 0).performClick();
         TUIC2CChatActivity chat = next(TUIC2CChatActivity.class);
@@ -380,7 +391,7 @@ public class Job12MessagesTest extends JobTestBase {
         // the receiver sends it; leaving the page opens the chat again
         send.finish();
         TUIC2CChatActivity again = next(TUIC2CChatActivity.class);
-        assertEquals("driver_dr1", again.getIntent().getStringExtra("chatId"));
+        assertEquals(DR1, again.getIntent().getStringExtra("chatId"));
         RecyclerView list = messages(again);
         waitUntil("the location message", () -> list.getAdapter().getItemCount() == 2);
         View location = row(list, 1);

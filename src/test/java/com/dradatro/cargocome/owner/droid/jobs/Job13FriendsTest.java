@@ -108,7 +108,7 @@ public class Job13FriendsTest extends JobTestBase {
         detail.findViewById(R.id.btn_ok).performClick();
         assertToast("添加好友成功");
         TUIC2CChatActivity chat = next(TUIC2CChatActivity.class);
-        assertEquals("driver_dr3", chat.getIntent().getStringExtra("chatId"));
+        assertEquals("7c1e4b2a9d3f4a6b8e0c5d2f1a3b0003", chat.getIntent().getStringExtra("chatId"));
         assertEquals("王海涛", chat.getIntent().getStringExtra("chatName"));
         assertTrue(detail.isFinishing());
         waitUntil("three friends", () -> list.getAdapter().getCount() == 3);
@@ -119,7 +119,7 @@ public class Job13FriendsTest extends JobTestBase {
         assertEquals(View.GONE, old.findViewById(R.id.btn_ok).getVisibility());
         assertEquals(View.VISIBLE, old.findViewById(R.id.linear_layout_send).getVisibility());
         old.findViewById(R.id.btn_send).performClick();
-        assertEquals("driver_dr1", next(TUIC2CChatActivity.class).getIntent().getStringExtra("chatId"));
+        assertEquals("7c1e4b2a9d3f4a6b8e0c5d2f1a3b0001", next(TUIC2CChatActivity.class).getIntent().getStringExtra("chatId"));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         old.findViewById(R.id.btn_delete).performClick();
         assertToast("删除好友成功");
