@@ -231,7 +231,6 @@ public class Job12MessagesTest extends JobTestBase {
         withText(holder, "张建国").performClick();
         View card = dialogView(group, R.id.tv_name).getRootView();
         waitUntil("the driver's card", () -> texts(card).startsWith("[张建国][责任销售][服务货主][0人]"));
-        group.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CardDialog).forEach(f -> ((CardDialog) f).dismiss());
         holder.findViewById(R.id.tv_btn).performClick();
         ShippingDetailActivity detail = next(ShippingDetailActivity.class);
         assertEquals(orderId, detail.getIntent().getStringExtra("extra_id"));
