@@ -145,7 +145,7 @@ public abstract class BaseViewBindingActivity<T extends ViewBinding> extends RxA
         final ImageView leftView = findViewById(R.id.left_view);
         final ImageView rightView = findViewById(R.id.right_image_view);
         final TextView rightTextView = findViewById(R.id.right_text_view);
-        if (titleView != null && leftView != null && rightTextView != null) {
+        if (titleView != null && leftView != null && rightView != null) {
             titleView.setText(title);
             if (showBack) {
                 leftView.setVisibility(View.VISIBLE);
@@ -196,8 +196,8 @@ public abstract class BaseViewBindingActivity<T extends ViewBinding> extends RxA
             if (mLoadingDialog == null) {
                 mLoadingDialog = new LoadingDialog(this);
                 mLoadingDialog.setCanceledOnTouchOutside(false);
-                mLoadingDialog.setMessage(msg);
             }
+            mLoadingDialog.setMessage(msg);
             mLoadingDialog.showDialog();
         } catch (Exception e) {
             e.printStackTrace();
