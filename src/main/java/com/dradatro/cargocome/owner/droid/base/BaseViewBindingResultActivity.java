@@ -26,9 +26,12 @@ public abstract class BaseViewBindingResultActivity<T extends ViewBinding> exten
         // The launcher is assigned after super.onCreate has already run initViews, so
         // startForActivityResult cannot be called from initViews.
         mIntentActivityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-            // Callbacks form a stack, and the newest pending one gets the result. pop throws
-            // NoSuchElementException if none is pending.
-            mResultCallbacks.pop().onActivityResult(result);
+            // Callbacks form a stack, and the newest pending one gets the result. The result
+            // is dropped if none is pending, as after the activity was recreated.
+            ActivityResultCallback<ActivityResult> callback = mResultCallbacks.pollFirst();
+            if (callback != null) {
+                callback.onActivityResult(result);
+            }
         });
     }
 
