@@ -26,9 +26,12 @@ public abstract class BaseViewBindingResultFragment<T extends ViewBinding> exten
         // startForActivityResult. Registration must happen before the fragment is started, which
         // onCreateView satisfies.
         mIntentActivityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-            // As in the activity, the most recent pending callback receives the result, and an
-            // empty stack makes pop throw.
-            mResultCallbacks.pop().onActivityResult(result);
+            // As in the activity, the most recent pending callback receives the result; with an
+            // empty stack (e.g. after recreation) the result is dropped.
+            ActivityResultCallback<ActivityResult> callback = mResultCallbacks.pollFirst();
+            if (callback != null) {
+                callback.onActivityResult(result);
+            }
         });
         return super.onCreateView(inflater, container, savedInstanceState);
     }
