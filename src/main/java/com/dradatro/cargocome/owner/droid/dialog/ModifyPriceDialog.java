@@ -33,10 +33,10 @@ public class ModifyPriceDialog extends BaseBottomDialog<DialogModifyPriceBinding
     public static final String EXTRA_MODEL = "extra_model";
 
     /**
-     * This starting value is used for the comparison until getHistoricalQuote delivers a price. If
-     * that request never succeeds, it is never replaced.
+     * Stays NaN, and no comparison is made, until getHistoricalQuote delivers a price. If that
+     * request never succeeds, it is never replaced.
      */
-    private double historyPrice = 150;
+    private double historyPrice = Double.NaN;
     private OrderModel orderModel;
 
     public static ModifyPriceDialog newInstance(OrderModel model) {
@@ -104,7 +104,10 @@ public class ModifyPriceDialog extends BaseBottomDialog<DialogModifyPriceBinding
                 double inputPrice = Double.parseDouble(mBinding.etInput.getText().toString());
                 // Equal counts as not lower. With historyPrice at 150, an input of 150 gets the
                 // black tip and 149.99 gets the red one.
-                if (inputPrice >= historyPrice) {
+                if (Double.isNaN(historyPrice)) {
+                    // Without a historical deal price there is nothing to compare against.
+                    mBinding.etInput.setTextColor(Color.BLACK);
+                } else if (inputPrice >= historyPrice) {
                     mBinding.tvTips.setText("您当前出价已不小于历史成交" + historyPrice + orderModel.quoteUnitStr);
                     mBinding.tvTips.setTextColor(Color.BLACK);
                     mBinding.etInput.setTextColor(Color.BLACK);
@@ -122,7 +125,7 @@ public class ModifyPriceDialog extends BaseBottomDialog<DialogModifyPriceBinding
 
     /**
      * Fetches the last deal price for this order. The tip text and historyPrice change only when
-     * the response arrives, so an earlier comparison uses the starting value.
+     * the response arrives, so an earlier comparison is skipped.
      */
     private void getHistoryPrice() {
         TokenRetrofit.instance().createCarrierOrderService().getHistoricalQuote(orderModel.id)
