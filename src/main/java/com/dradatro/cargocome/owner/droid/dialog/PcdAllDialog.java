@@ -204,6 +204,7 @@ public class PcdAllDialog extends BaseBottomDialog<DialogPcdBinding> {
                         } else {
                             // This needs at least one province in the response; the first province
                             // becomes the default name and selection.
+                            mModel.pCode = items.get(0).value;
                             mModel.pName = items.get(0).text;
                             mBinding.tvP.setText(items.get(0).text);
                             items.get(0).localIsSelected = true;
@@ -292,6 +293,14 @@ public class PcdAllDialog extends BaseBottomDialog<DialogPcdBinding> {
                 mBinding.tvP.setText(model.text);
                 // Choosing the whole country ends at the province tier with no city request.
                 if (TextUtils.equals(model.text, "全国")) {
+                    for (int i = 0; i < mAdapter.getData().size(); i++) {
+                        PcdItemModel originSelectedModel = mAdapter.getData().get(i);
+                        if (originSelectedModel.localIsSelected) {
+                            originSelectedModel.localIsSelected = false;
+                            mAdapter.notifyItemChanged(i);
+                            break;
+                        }
+                    }
                     model.localIsSelected = true;
                     mAdapter.notifyItemChanged(adapterPosition);
                 } else {
@@ -323,6 +332,14 @@ public class PcdAllDialog extends BaseBottomDialog<DialogPcdBinding> {
                 mModel.cName = model.text;
                 mBinding.tvC.setText(model.text);
                 if (TextUtils.equals(model.text, "全省")) {
+                    for (int i = 0; i < mAdapter.getData().size(); i++) {
+                        PcdItemModel originSelectedModel = mAdapter.getData().get(i);
+                        if (originSelectedModel.localIsSelected) {
+                            originSelectedModel.localIsSelected = false;
+                            mAdapter.notifyItemChanged(i);
+                            break;
+                        }
+                    }
                     model.localIsSelected = true;
                     mAdapter.notifyItemChanged(adapterPosition);
                 } else {
