@@ -308,6 +308,10 @@ public class PcdDialog extends BaseBottomDialog<DialogPcdBinding> {
                         mBinding.tvD.setText(item.text);
                         mModel.dCode = item.value;
                         mModel.dName = item.text;
+                    } else {
+                        mBinding.tvD.setText(null);
+                        mModel.dCode = null;
+                        mModel.dName = null;
                     }
                     for (int i = 0; i < mAdapter.getData().size(); i++) {
                         PcdItemModel m = mAdapter.getData().get(i);
