@@ -155,7 +155,7 @@ public class QuickOrderDialog extends BaseCenterDialog<DialogQuickOrderBinding> 
                 t.setTrueString("去认证");
                 t.setFalseString("下次再说");
                 t.setOnTrueListener(() -> RealNameCertificationActivity.start(SinoApplication.currentActivity()));
-                t.show(getChildFragmentManager(), "ToastDialog");
+                t.show(getParentFragmentManager(), "ToastDialog");
             }
             // Both branches close this dialog after acting.
             dismiss();
