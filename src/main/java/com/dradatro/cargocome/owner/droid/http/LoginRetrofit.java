@@ -20,12 +20,12 @@ public class LoginRetrofit {
     private static final int TIMEOUT = 30;
 
     /**
-     * Each call builds a new client and service on AppConfig.BASE_URL, with body logging and no
+     * Each call builds a new client and service on AppConfig.BASE_URL, with HTTP logging off and no
      * TokenInterceptor.
      */
     public static LoginService createLoginService() {
         OkHttpClient httpClient = new OkHttpClient.Builder()
-                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
                 .connectTimeout(TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(TIMEOUT, TimeUnit.SECONDS)
                 .build();
