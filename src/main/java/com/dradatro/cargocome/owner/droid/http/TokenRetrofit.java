@@ -25,6 +25,8 @@ import com.dradatro.cargocome.owner.droid.http.service.TenCentIMService;
 import com.dradatro.cargocome.owner.droid.http.service.TravelOrder;
 import com.dradatro.cargocome.owner.droid.http.service.VirtualNumService;
 
+import android.util.Log;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -35,8 +37,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Shared Retrofit on AppConfig.BASE_URL. Every service made here goes through TokenInterceptor and
- * body logging.
+ * Shared Retrofit on AppConfig.BASE_URL. Every service made here goes through TokenInterceptor, and
+ * body logging when the "TokenRetrofit" log tag is enabled at DEBUG.
  */
 public class TokenRetrofit {
 
@@ -65,7 +67,8 @@ public class TokenRetrofit {
         // TokenInterceptor has handled it. Connect and read timeouts are 30 seconds each.
         mOkHttpClient = new OkHttpClient.Builder()
                 .addInterceptor(new TokenInterceptor())
-                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                .addInterceptor(new HttpLoggingInterceptor().setLevel(Log.isLoggable("TokenRetrofit", Log.DEBUG)
+                        ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE))
                 .connectTimeout(TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(TIMEOUT, TimeUnit.SECONDS)
                 .build();
