@@ -48,7 +48,7 @@ public class Friend implements Comparable<Friend>, Serializable {
         String sortLetters2 = o.sortLetters;
 
         if (sortLetters1.startsWith("↑")) {//我的好友
-            return 0;
+            return sortLetters2.startsWith("↑") ? 0 : -1;
         }
         if (sortLetters2.startsWith("↑")) {
             return 1;
@@ -56,7 +56,7 @@ public class Friend implements Comparable<Friend>, Serializable {
 
         // An entry whose letters start with "#" is placed after one whose letters don't.
         if (sortLetters1.startsWith("#")) { // 它的name不是全拼或者字母
-            return 1;
+            return sortLetters2.startsWith("#") ? 0 : 1;
         }
         if (sortLetters2.startsWith("#")) {
             return -1;
