@@ -19,6 +19,8 @@ public class OrderTimeModel implements Serializable {
     public OrderTimeModel(int index, String name, String startTime, String endTime) {
         this.index = index;
         this.name = name;
+        this.startTime = startTime;
+        this.endTime = endTime;
     }
 
 }
