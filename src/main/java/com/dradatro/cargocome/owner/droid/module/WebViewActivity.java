@@ -59,7 +59,7 @@ public class WebViewActivity extends BaseViewBindingActivity<ActivityWebViewBind
         webSettings.setMediaPlaybackRequiresUserGesture(false);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);//设置缓存模式，不缓存任何内容
         webSettings.setDefaultTextEncodingName("utf-8");
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);  // 字面意思是可以加载http和https相互加载
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);  // 不允许https页面加载http资源
         webSettings.setAllowContentAccess(true); // 是否可访问Content Provider的资源
         webSettings.setDatabaseEnabled(true);   // 开启 database storage API 功能
         //禁用密码和表单数据保存
