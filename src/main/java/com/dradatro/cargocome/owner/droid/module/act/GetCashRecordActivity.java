@@ -127,6 +127,9 @@ public class GetCashRecordActivity extends BaseViewBindingActivity<ActivityGetCa
                         // A failed first page keeps the rows already shown. A failed later page
                         // lets the user retry loading more.
                         if (skip != 0) {
+                            if (mSkip == skip) {
+                                mSkip = skip - 20;
+                            }
                             mAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
