@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -54,6 +55,28 @@ public class RedPacketActivity extends BaseViewBindingResultActivity<ActivityRed
     private RedPackRecordAdapter mAdapter;
     private long mTotalSeconds;
     private Disposable mDisposable;
+    private boolean mPendingEndDialog;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mPendingEndDialog) {
+            mPendingEndDialog = false;
+            showEndDialog();
+        }
+    }
+
+    private void showEndDialog() {
+        ToastDialog dialog = ToastDialog.newInstance("温馨提示", "活动已结束");
+        dialog.setOnTrueListener(new ToastDialog.OnTrueListener() {
+            @Override
+            public void onTrue() {
+                finish();
+            }
+        });
+        dialog.setCancelable(false);
+        dialog.show(getSupportFragmentManager(), "tag");
+    }
 
     public static void start(Context context) {
         Intent intent = new Intent(context, RedPacketActivity.class);
@@ -348,10 +371,10 @@ public class RedPacketActivity extends BaseViewBindingResultActivity<ActivityRed
                                 // already end where a query parameter can follow.
                                 sb.append(AppConfig.NEW_YEAR_RED_PACKET_SHARE_URL);
                                 sb.append("driver=false");
-                                sb.append("&assistContent=").append(data.extData);
+                                sb.append("&assistContent=").append(Uri.encode(data.extData));
                                 // The sharer is identified by the stored name, or by the phone
                                 // number when the name is empty.
-                                sb.append("&sharerName=").append(TextUtils.isEmpty(SPUtils.getName()) ? SPUtils.getPhone() : SPUtils.getName());
+                                sb.append("&sharerName=").append(Uri.encode(TextUtils.isEmpty(SPUtils.getName()) ? SPUtils.getPhone() : SPUtils.getName()));
                                 weChatShare(sb.toString(), type);
                             }
                         }
@@ -477,15 +500,11 @@ public class RedPacketActivity extends BaseViewBindingResultActivity<ActivityRed
                             // The dialog cannot be dismissed without confirming, and confirming
                             // closes the screen.
                             mDisposable.dispose();
-                            ToastDialog dialog = ToastDialog.newInstance("温馨提示", "活动已结束");
-                            dialog.setOnTrueListener(new ToastDialog.OnTrueListener() {
-                                @Override
-                                public void onTrue() {
-                                    finish();
-                                }
-                            });
-                            dialog.setCancelable(false);
-                            dialog.show(getSupportFragmentManager(), "tag");
+                            if (getSupportFragmentManager().isStateSaved()) {
+                                mPendingEndDialog = true;
+                            } else {
+                                showEndDialog();
+                            }
                         }
                         // This still runs after the end is reached, so the label shows 0天00:00:00
                         // behind the dialog.
