@@ -33,7 +33,7 @@ public class RedPackRecordAdapter extends BaseQuickAdapter<NewYearBountyRsp, Bas
         if (item.amount > 0) {
             binding.tvAmount.setText("+" + AppHelper.formatMoney(item.amount));
         } else {
-            binding.tvAmount.setText("-" + AppHelper.formatMoney(item.amount));
+            binding.tvAmount.setText(AppHelper.formatMoney(item.amount));
         }
 
         binding.tvAmount.setTextColor(AppHelper.getColor(mIsRecord ? R.color.colorPrimary : R.color.textColorPrimary));
