@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
 import com.dradatro.cargocome.owner.droid.R;
@@ -96,6 +97,15 @@ public class InvoicingHistoryActivity extends BaseViewBindingActivity<ActivityIn
 
     private void initData() {
         mFragments.clear();
+        // Fragments restored into the container after recreation are removed, so only the new
+        // instances below are shown and hidden.
+        FragmentTransaction removal = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.ll_container) {
+                removal.remove(fragment);
+            }
+        }
+        removal.commit();
         // Index 0 holds the fragment with status 1 and index 1 the fragment with status 2. This
         // order must match the tab order.
         mFragments.add(InvoicingHistoryFragment.newInstance(1));
