@@ -141,6 +141,7 @@ public class InvoicingHistoryFragment extends BaseViewBindingFragment<FragmentIn
                         // Only load-more failures are reported to the load-more module. A
                         // first-page failure only ends the refresh.
                         if (skip != 0) {
+                            if (mSkip == skip) mSkip = skip - 20;
                             mAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
