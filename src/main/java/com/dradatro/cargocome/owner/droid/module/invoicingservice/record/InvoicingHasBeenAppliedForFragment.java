@@ -109,7 +109,10 @@ public class InvoicingHasBeenAppliedForFragment extends BaseViewBindingFragment<
             public void onDataError() {
                 super.onDataError();
                 // A first-page error leaves the list as it is; only load-more shows a failure.
-                if (skip != 0) mAdapter.getLoadMoreModule().loadMoreFail();
+                if (skip != 0) {
+                    if (mSkip == skip) mSkip = skip - 20;
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
