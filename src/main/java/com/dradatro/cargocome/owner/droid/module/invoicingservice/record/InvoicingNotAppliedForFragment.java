@@ -142,7 +142,7 @@ public class InvoicingNotAppliedForFragment
                         super.onDataEmpty();
                         if (skip == 0) {
                             // A null list clears the adapter so the empty view shows.
-                            mAdapter.setList(null);
+                            onGetListResult(skip, null);
                         } else {
                             mAdapter.getLoadMoreModule().loadMoreEnd();
                         }
@@ -154,6 +154,7 @@ public class InvoicingNotAppliedForFragment
                         // A failed first page needs nothing more here, since doOnTerminate already
                         // stops the spinner.
                         if (skip != 0) {
+                            if (mSkip == skip) mSkip = skip - 20;
                             mAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
