@@ -129,7 +129,9 @@ public class NewNotLoginActivity extends BaseViewBindingActivity<ActivityNewNotL
     @Override
     protected void onResume() {
         super.onResume();
-        resetInactivityTimer();
+        if (mBinding.tvShipping.isSelected()) {
+            resetInactivityTimer();
+        }
     }
 
     @Override
@@ -303,9 +305,14 @@ public class NewNotLoginActivity extends BaseViewBindingActivity<ActivityNewNotL
      * tag in both branches.
      */
     private void checkNewYearActivity() {
+        // Posted with a delay, so this screen may already be gone.
+        if (isDestroyed()) {
+            return;
+        }
         TokenRetrofit.instance().createActService().checkNewYearActivity(SPUtils.getId())
                 .compose(RxJavas.baseMapper())
                 .compose(RxJavas.scheduler())
+                .compose(RxJavas.lifecycleEventDestroy(this))
                 .subscribe(new AppObserver<CheckNewYearActivityVM>() {
                     @Override
                     public void onNext(CheckNewYearActivityVM checkNewYearActivityVM) {
@@ -335,9 +342,9 @@ public class NewNotLoginActivity extends BaseViewBindingActivity<ActivityNewNotL
                 .attach(activity)
                 .onClick(v -> {
                     if (TextUtils.isEmpty(SPUtils.getToken())) {
-                        if (activity instanceof NotLoginActivity) {
+                        if (activity instanceof NotLoginActivity || activity instanceof NewNotLoginActivity) {
                             // Sticky, so the event is kept for a subscriber that registers later.
-                            // It is posted only when the host is a NotLoginActivity.
+                            // It is posted only when the host is a NotLoginActivity or NewNotLoginActivity.
                             EventBus.getDefault().postSticky("GotoAct"); //发送事件
                         }
                         ToastUtils.showFailureToast("用户未登录");
