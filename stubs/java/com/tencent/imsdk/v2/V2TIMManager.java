@@ -100,6 +100,10 @@ public class V2TIMManager {
         }
     }
 
+    public synchronized void removeIMSDKListener(V2TIMSDKListener listener) {
+        mSDKListeners.remove(listener);
+    }
+
     /**
      * No sig can be checked here, so any non-empty one is taken. Logging in as another account
      * replaces the current one.

@@ -54,6 +54,8 @@ public class SplashActivity extends BaseViewBindingActivity<ActivitySplashBindin
 
     private ViewPager2.OnPageChangeCallback mOnPageChangeCallback;
 
+    private V2TIMSDKListener mIMSDKListener;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -131,12 +133,13 @@ public class SplashActivity extends BaseViewBindingActivity<ActivitySplashBindin
         /**
          * sdk监听
          */
-        V2TIMManager.getInstance().addIMSDKListener(new V2TIMSDKListener() {
+        mIMSDKListener = new V2TIMSDKListener() {
             @Override
             public void onConnectSuccess() {
                 super.onConnectSuccess();
             }
-        });
+        };
+        V2TIMManager.getInstance().addIMSDKListener(mIMSDKListener);
         // The listener is added before initSDK so that early connection callbacks reach it.
         V2TIMManager.getInstance().initSDK(this, SinoApplication.SDKAppID, config);
     }
@@ -312,8 +315,17 @@ public class SplashActivity extends BaseViewBindingActivity<ActivitySplashBindin
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // 恢复计时
+        if (mOnPageChangeCallback != null && !isFinishing() && (mSubscribe == null || mSubscribe.isDisposed()))
+            countDown(Integer.parseInt(mLaunchChartModels.get(mBinding.viewPager2.getCurrentItem()).value2));
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mIMSDKListener != null) V2TIMManager.getInstance().removeIMSDKListener(mIMSDKListener);
         // The callback exists only if initViewPage ran, which may never happen if consent is
         // refused or the request is still pending.
         if (mOnPageChangeCallback != null)
