@@ -235,6 +235,7 @@ public class ConversationActivity extends BaseViewBindingActivity<ActivityConver
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        PermissionCheckUtil.setRequestPermissionListListener(null);
     }
 
 }
