@@ -30,6 +30,13 @@ public class V2TIMConversationManager {
         }
     }
 
+    public void removeConversationListener(V2TIMConversationListener listener) {
+        V2TIMManager manager = V2TIMManager.getInstance();
+        synchronized (manager) {
+            manager.conversationListeners.remove(listener);
+        }
+    }
+
     /**
      * With both marks 0 every message counts as read. Otherwise only the unread messages up to the
      * mark do: up to cleanTimestamp (seconds) in a one-to-one chat, up to cleanSequence in a group.

@@ -425,6 +425,7 @@ public class MsgFragment extends BaseViewBindingFragment<FragmentMsgBinding> {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        V2TIMManager.getConversationManager().removeConversationListener(mConversationListener);
         RongUserInfoManager.getInstance().removeUserDataObserver(mUserDataObserver);
     }
 }
