@@ -401,7 +401,7 @@ public class SearchChatActivity extends BaseViewBindingActivity<ActivitySearchCh
                                             // opens that group chat through startGroupChat.
                                             searchModel.id = groupMember.groupID;
                                             searchModel.type = 2;
-                                            searchModel.url = ImageUtil.getGroupConversationAvatar(groupMember.groupID);
+                                            searchModel.url = ImageUtil.getGroupConversationAvatar("group_" + groupMember.groupID);
                                             searchModel.title = groupMember.groupName;
                                             searchModel.content = groupMember.groupMemberUserName;
                                             chatSearchModelList.add(searchModel);
@@ -490,10 +490,9 @@ public class SearchChatActivity extends BaseViewBindingActivity<ActivitySearchCh
                 mRecordCount = 0;
                 int tabPosition = mBinding.tabLayout.getSelectedTabPosition();
                 if (tabPosition == 3 && TextUtils.equals(keyWord, mBinding.etSearch.getText().toString())) {
-                    // The guard tests the request ID list, not the returned conversations. A
-                    // returned list that is empty but non-null still goes through the mapping, and
-                    // every model then keeps a null title.
-                    if (conversationList == null || conversationIDList.isEmpty()) {
+                    // The guard tests the returned conversations. A null or empty list clears the
+                    // results so the empty view is shown.
+                    if (conversationList == null || conversationList.isEmpty()) {
                         mAdapter.setList(null);
                         return;
                     }
