@@ -137,6 +137,7 @@ public class AddFriendActivity extends BaseViewBindingActivity<ActivityAddFriend
                         // A failed first search leaves the list as it was. Only a failed later
                         // page puts load-more into its failed state.
                         if (skip != 0) {
+                            if (mSkip == skip) mSkip = skip - 20;
                             mAdapter.getLoadMoreModule().loadMoreFail();
 
                         }
