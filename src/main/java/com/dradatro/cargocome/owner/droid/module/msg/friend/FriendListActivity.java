@@ -104,9 +104,12 @@ public class FriendListActivity extends BaseViewBindingActivity<ActivityFriendLi
                     public void onDataEmpty() {
                         super.onDataEmpty();
                         // An empty result still sets an adapter so that the list shows the empty
-                        // view set in setUpListView; mContactAdapter keeps whatever it held
-                        // before.
-                        mBinding.lvContacts.setAdapter(new ContactAdapter(FriendListActivity.this, null));
+                        // view set in setUpListView; the list, letter index and adapter are
+                        // cleared so no earlier friends remain.
+                        mContactInfoList = new ArrayList<>();
+                        mBinding.messageSidebarFirends.setLetterIndexList(ContactHelper.setupLetterIndexList(mContactInfoList), false);
+                        mContactAdapter = new ContactAdapter(FriendListActivity.this, mContactInfoList);
+                        mBinding.lvContacts.setAdapter(mContactAdapter);
                     }
                 });
     }
