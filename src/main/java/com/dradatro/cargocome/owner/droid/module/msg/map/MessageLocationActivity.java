@@ -213,9 +213,6 @@ public class MessageLocationActivity extends BaseViewBindingActivity<ActivityMes
                     nearbyInfo.setChecked(false);
                 }
             }
-            // Set so that the camera move from updateToPosition() keeps this list and the user's
-            // choice.
-            itemClick = true;
             mNearbyListAdapter.notifyDataSetChanged();
         });
 
@@ -292,6 +289,7 @@ public class MessageLocationActivity extends BaseViewBindingActivity<ActivityMes
         }
 
         if (tencentLocationManager != null) {
+            tencentLocationManager.removeUpdates(tencentLocationListener);
             tencentLocationManager = null;
         }
 
@@ -407,9 +405,14 @@ public class MessageLocationActivity extends BaseViewBindingActivity<ActivityMes
     }
 
     private void updateToPosition() {
-        // Moves the camera only once there is POI text.
-        if (mPoiResult != null) {
-            mMapView.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(mLatResult, mLngResult), 18f));
+        // Moves the camera only once there is POI text, and only to a point other than the current
+        // one.
+        if (mPoiResult != null && (mCameraPosition == null
+                || mCameraPosition.latitude != mLatResult || mCameraPosition.longitude != mLngResult)) {
+            mCameraPosition = new LatLng(mLatResult, mLngResult);
+            // Set so that this camera move keeps the list and the user's choice.
+            itemClick = true;
+            mMapView.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(mCameraPosition, 18f));
         }
     }
 
