@@ -4,12 +4,11 @@ import io.rong.imkit.config.BaseDataProcessor;
 import io.rong.imlib.model.Conversation;
 
 /**
- * Declares SYSTEM as the only conversation type this processor handles, the same as
- * SystemDataProcessor.
+ * Declares PRIVATE as the only conversation type this processor handles.
  */
 public class PrivateDataProcessor extends BaseDataProcessor<Conversation> {
     @Override
     public Conversation.ConversationType[] supportedTypes() {
-        return new Conversation.ConversationType[]{Conversation.ConversationType.SYSTEM};
+        return new Conversation.ConversationType[]{Conversation.ConversationType.PRIVATE};
     }
 }
