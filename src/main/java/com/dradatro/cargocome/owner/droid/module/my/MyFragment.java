@@ -83,8 +83,8 @@ public class MyFragment extends BaseViewBindingResultFragment<FragmentMyNewBindi
         setToolbarTitle("我的");
         mBinding.rightImageView.setVisibility(View.VISIBLE);
         setupListener();
-        // isSale is only applied the next time initData runs. If user detail arrives first, the
-        // shipper entry stays hidden until the following refresh.
+        // isSale is applied when the shipper list arrives and again each time initData runs, so
+        // the two requests may finish in either order.
         getMyShipper();
     }
 
@@ -204,6 +204,7 @@ public class MyFragment extends BaseViewBindingResultFragment<FragmentMyNewBindi
                              // A null response leaves isSale at its previous value.
                              if (listShipperRspListResponse != null) {
                                  isSale = listShipperRspListResponse.isSale;
+                                 mBinding.tvMyShipper.setVisibility(isSale ? View.VISIBLE : View.GONE);
                              }
                          }
                      });
