@@ -94,7 +94,7 @@ public class SettingAvatarActivity extends BaseViewBindingActivity<ActivitySetti
                         @Override
                         public void onError(@NonNull Throwable e) {
                             super.onError(e);
-                            ToastUtils.showSuccessToast("设置失败");
+                            ToastUtils.showFailureToast("设置失败");
                         }
                     });
     }
