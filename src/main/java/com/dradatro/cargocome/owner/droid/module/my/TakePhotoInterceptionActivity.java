@@ -147,10 +147,16 @@ public class TakePhotoInterceptionActivity extends BaseViewBindingActivity<Activ
                                 public void onError(Throwable e) {
                                     super.onError(e);
                                     ToastUtils.shortToast("拍摄失败");
+                                    if (mCamera != null) {
+                                        mCamera.startPreview();
+                                    }
+                                    mBinding.ivTakePhoto.setEnabled(true);
                                 }
                             });
 
                 });
+            } else {
+                mBinding.ivTakePhoto.setEnabled(true);
             }
         });
         mCallback = new SurfaceHolder.Callback() {
@@ -165,8 +171,13 @@ public class TakePhotoInterceptionActivity extends BaseViewBindingActivity<Activ
             public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
                 // The picture size is matched against the screen size, not the width and height of
                 // the surface. Parameters must be set before startPreview.
+                if (mCamera == null) {
+                    return;
+                }
                 Camera.Parameters parameters = mCamera.getParameters();
-                parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+                if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                    parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+                }
                 Camera.Size closelyPreSize = getCloselyPreSize(AppHelper.getScreenWidth(), AppHelper.getScreenHeight(), parameters.getSupportedPictureSizes());
                 parameters.setPictureSize(closelyPreSize.width, closelyPreSize.height);
                 mCamera.setParameters(parameters);
