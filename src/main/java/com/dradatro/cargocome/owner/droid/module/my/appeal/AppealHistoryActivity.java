@@ -32,7 +32,7 @@ public class AppealHistoryActivity extends BaseViewBindingActivity<ActivityAppea
 
     private AppealHistoryAdapter mAdapter;
     /**
-     * mSkip is the offset of the page being loaded. A value of 0 in mStatus or mType means "all"
+     * mSkip is the offset of the last page loaded. A value of 0 in mStatus or mType means "all"
      * and is sent as no filter.
      */
     private int mSkip, mStatus, mType;
@@ -97,7 +97,7 @@ public class AppealHistoryActivity extends BaseViewBindingActivity<ActivityAppea
         mAdapter.setAnimationEnable(true);
         // The step of 20 must equal the page size requested in getList. For example, the third
         // page uses skip 40.
-        mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> getList(mSkip = mSkip + 20));
+        mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> getList(mSkip + 20));
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Guards against repeated taps. getItemOrNull skips a position that no longer exists.
             SingleClickUtil.determineTriggerSingleClick(view, v -> {
@@ -171,6 +171,7 @@ public class AppealHistoryActivity extends BaseViewBindingActivity<ActivityAppea
             // A fresh first page starts at the top again.
             mBinding.recyclerView.scrollToPosition(0);
         } else {
+            mSkip = skip;
             mAdapter.getLoadMoreModule().loadMoreComplete();
             mAdapter.addData(list);
         }
