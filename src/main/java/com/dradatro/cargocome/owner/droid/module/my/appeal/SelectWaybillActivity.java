@@ -131,8 +131,8 @@ public class SelectWaybillActivity extends BaseViewBindingActivity<ActivitySelec
         mAdapter.getLoadMoreModule().setEnableLoadMore(true);
         mAdapter.setAnimationEnable(true);
         mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
-            // Advanced before the request. If the page fails, loadMoreFail is shown, and the next
-            // load-more advances the offset again.
+            // Advanced before the request. If the page fails, loadMoreFail is shown and the offset
+            // is stepped back, so the next load-more requests the same page again.
             mSkip += 20;
             getList(mSkip);
         });
@@ -188,6 +188,9 @@ public class SelectWaybillActivity extends BaseViewBindingActivity<ActivitySelec
                         // A failed first page keeps the rows already shown. Only load-more gets a
                         // failure footer to retry from.
                         if (skip != 0) {
+                            if (mSkip == skip) {
+                                mSkip = skip - 20;
+                            }
                             mAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
