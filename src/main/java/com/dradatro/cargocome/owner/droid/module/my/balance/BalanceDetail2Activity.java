@@ -95,14 +95,14 @@ public class BalanceDetail2Activity extends BaseViewBindingActivity<ActivityBala
         // gives the primary colour, and any other status is greyed.
         if (data.actualAmount < 0) {
             mBinding.tvAmount.setText(AppHelper.formatMoney(data.actualAmount));
-            if (data.transactionStatusStr.contains("成功")) {
+            if (data.transactionStatusStr != null && data.transactionStatusStr.contains("成功")) {
                 mBinding.tvAmount.setTextColor(AppHelper.getColor(R.color.color_FA5151));
             } else {
                 mBinding.tvAmount.setTextColor(AppHelper.getColor(R.color.textColorSecondary));
             }
         } else {
             mBinding.tvAmount.setText(String.format("+%s", AppHelper.formatMoney(data.actualAmount)));
-            if (data.transactionStatusStr.contains("成功") || data.transactionStatusStr.contains("解冻")) {
+            if (data.transactionStatusStr != null && (data.transactionStatusStr.contains("成功") || data.transactionStatusStr.contains("解冻"))) {
                 mBinding.tvAmount.setTextColor(AppHelper.getColor(R.color.colorPrimary));
             } else {
                 mBinding.tvAmount.setTextColor(AppHelper.getColor(R.color.textColorSecondary));
