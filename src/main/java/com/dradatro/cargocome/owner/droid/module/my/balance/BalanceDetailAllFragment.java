@@ -36,7 +36,7 @@ public class BalanceDetailAllFragment extends BaseViewBindingFragment<FragmentBa
      */
     private String mMonth;
     /**
-     * Offset of the last requested page. It is reset to 0 on refresh.
+     * Offset of the last requested page. It is reset to 0 when a refresh succeeds.
      */
     private int mSkip;
 
@@ -64,9 +64,6 @@ public class BalanceDetailAllFragment extends BaseViewBindingFragment<FragmentBa
         mBinding.refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                // Resetting the offset makes the next load-more request skip 20, not continue from
-                // an older position.
-                mSkip = 0;
                 getList(0);
             }
         });
@@ -134,6 +131,7 @@ public class BalanceDetailAllFragment extends BaseViewBindingFragment<FragmentBa
                         if(skip == 0) {
                             // Clearing to null lets the empty view show for a month with no
                             // transactions.
+                            mSkip = 0;
                             mAdapter.setList(null);
                         }else{
                             // The end of the list is marked only after an empty page, never after
@@ -148,6 +146,7 @@ public class BalanceDetailAllFragment extends BaseViewBindingFragment<FragmentBa
                         // A failed refresh keeps the current list. A failed load-more marks the
                         // footer as failed.
                         if(skip != 0) {
+                            if (mSkip == skip) mSkip = skip - 20;
                             mAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
@@ -156,6 +155,9 @@ public class BalanceDetailAllFragment extends BaseViewBindingFragment<FragmentBa
 
     private void onGetListResult(int skip, List<BalanceDetailListRsp.TransactionItem> list){
         if(skip == 0){
+            // Resetting the offset makes the next load-more request skip 20, not continue from
+            // an older position.
+            mSkip = 0;
             mAdapter.setList(list);
             mBinding.recyclerView.scrollToPosition(0);
         }else {
