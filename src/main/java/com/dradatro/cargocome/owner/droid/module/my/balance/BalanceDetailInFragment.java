@@ -65,7 +65,7 @@ public class BalanceDetailInFragment extends BaseViewBindingFragment<FragmentBal
         mBinding.refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                // Resetting the offset makes the next load-more request skip 20.
+                // Resetting the offset; the next load-more request skips the items shown.
                 mSkip = 0;
                 getList(0);
             }
@@ -81,8 +81,8 @@ public class BalanceDetailInFragment extends BaseViewBindingFragment<FragmentBal
 
         mAdapter.getLoadMoreModule().setEnableLoadMore(true);
         mAdapter.setAnimationEnable(true);
-        // The offset advances before the request: 20, 40, 60…
-        mAdapter.getLoadMoreModule().setOnLoadMoreListener(()-> getList(mSkip += 20));
+        // The offset is the number of items shown: 20, 40, 60…
+        mAdapter.getLoadMoreModule().setOnLoadMoreListener(()-> getList(mSkip = mAdapter.getData().size()));
         LayoutListEmptyBinding binding = LayoutListEmptyBinding.inflate(getLayoutInflater());
         mAdapter.setEmptyView(binding.getRoot());
         mAdapter.setOnItemClickListener((adapter, view, i) -> {
