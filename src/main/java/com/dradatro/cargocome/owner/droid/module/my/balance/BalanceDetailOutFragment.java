@@ -150,6 +150,9 @@ public class BalanceDetailOutFragment extends BaseViewBindingFragment<FragmentBa
                         // A failed first page keeps whatever list is already shown. Only load-more
                         // gets the failure state.
                         if (skip != 0) {
+                            if (mSkip == skip) {
+                                mSkip = skip - 20;
+                            }
                             mAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
