@@ -206,6 +206,10 @@ public class MyCouponActivity extends BaseViewBindingActivity<ActivityMyCouponBi
                             // On a failed first page the rows already shown stay as they are.
                             mBinding.refreshLayout.finishRefreshing();
                         } else {
+                            // Step back so the retry asks for the same page again.
+                            if (mSkip == skip) {
+                                mSkip = skip - 20;
+                            }
                             mAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
