@@ -134,6 +134,9 @@ public class IntegralRecordFragment extends BaseViewBindingFragment<FragmentInte
                         // A failed first page keeps the current list, and the spinner is stopped
                         // in doOnTerminate. Only a load-more failure marks the footer as failed.
                         if (skip != 0) {
+                            if (mSkip == skip) {
+                                mSkip -= 20;
+                            }
                             mAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
