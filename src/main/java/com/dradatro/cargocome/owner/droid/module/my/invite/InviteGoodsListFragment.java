@@ -200,7 +200,10 @@ public class InviteGoodsListFragment extends BaseViewBindingFragment<FragmentInv
                         super.onDataError();
                         // A failed first page keeps the previous rows; only the refresh header is
                         // closed.
-                        if (skip != 0) mAdapter.getLoadMoreModule().loadMoreFail();
+                        if (skip != 0) {
+                            if (mSkip == skip) mSkip -= 20;
+                            mAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
