@@ -245,7 +245,10 @@ public class MyInviteActivity extends BaseViewBindingActivity<ActivityMyInviteBi
                     @Override
                     public void onDataError() {
                         super.onDataError();
-                        if (skip != 0) mAdapter.getLoadMoreModule().loadMoreFail();
+                        if (skip != 0) {
+                            if (mSkip == skip) mSkip = skip - 20;
+                            mAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
         // The invite totals are fetched again on every page load, including load-more, so they
