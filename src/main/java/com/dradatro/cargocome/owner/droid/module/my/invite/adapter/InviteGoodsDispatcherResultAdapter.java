@@ -27,20 +27,24 @@ public class InviteGoodsDispatcherResultAdapter extends BaseQuickAdapter<HLevelD
 
         binding.tvName.setText(AppHelper.formatName(item.realName, "师傅") + " | " + AppHelper.formatPhoneNumber(item.phoneNumber));
 
-        // The code and type separators are both three characters, which is the amount cut off at
-        // the end. For example, code "A1" and type "厢式" build "A1   厢式 · " and end as "A1   厢式".
+        // The final cut removes whichever separator was appended last. For example, code "A1"
+        // and type "厢式" build "A1   厢式 · " and end as "A1   厢式".
         StringBuilder carInfo = new StringBuilder();
+        int cut = 0;
         if (!TextUtils.isEmpty(item.code)) {
             carInfo.append(item.code).append("   ");
+            cut = 3;
         }
         if (!TextUtils.isEmpty(item.lengthStr)) {
             carInfo.append(item.lengthStr).append("·");
+            cut = 1;
         }
         if (!TextUtils.isEmpty(item.typeStr)) {
             carInfo.append(item.typeStr).append(" · ");
+            cut = 3;
         }
         if (carInfo.length() > 0) {
-            carInfo.delete(carInfo.length() - 3, carInfo.length());
+            carInfo.delete(carInfo.length() - cut, carInfo.length());
         }
         binding.tvCarInfo.setText(carInfo.toString());
 
