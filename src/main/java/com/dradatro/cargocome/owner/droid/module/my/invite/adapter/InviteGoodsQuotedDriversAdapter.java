@@ -26,20 +26,24 @@ public class InviteGoodsQuotedDriversAdapter extends BaseQuickAdapter<QuotationL
 
         binding.tvName.setText(AppHelper.formatName(item.driverName, "师傅") + " | " + AppHelper.formatPhoneNumber(item.driverPhone));
 
-        // The code and vehicle-type separators are three characters, matching the final cut. For
+        // The final cut removes whichever separator was appended last. For
         // example, "A1" and "厢式" give "A1   厢式 · ", which ends as "A1   厢式".
         StringBuilder carInfo = new StringBuilder();
+        int cut = 0;
         if (!TextUtils.isEmpty(item.carCode)) {
             carInfo.append(item.carCode).append("   ");
+            cut = 3;
         }
         if (!TextUtils.isEmpty(item.carLength)) {
             carInfo.append(item.carLength).append("·");
+            cut = 1;
         }
         if (!TextUtils.isEmpty(item.vehicleType)) {
             carInfo.append(item.vehicleType).append(" · ");
+            cut = 3;
         }
         if (carInfo.length() > 0) {
-            carInfo.delete(carInfo.length() - 3, carInfo.length());
+            carInfo.delete(carInfo.length() - cut, carInfo.length());
         }
         binding.tvCarInfo.setText(carInfo.toString());
 
