@@ -135,6 +135,7 @@ public class InviteGoodsDriversFragment extends BaseViewBindingFragment<Fragment
                         // A failed first page leaves the current list as it is. Only load-more
                         // shows a failure state.
                         if (skip != 0) {
+                            if (mSkip == skip) mSkip = skip - 20;
                             mAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
