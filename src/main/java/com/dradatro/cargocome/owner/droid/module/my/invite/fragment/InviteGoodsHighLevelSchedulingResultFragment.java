@@ -83,10 +83,10 @@ public class InviteGoodsHighLevelSchedulingResultFragment extends BaseViewBindin
         mAdapter.getLoadMoreModule().setEnableLoadMore(true);
         mAdapter.setAnimationEnable(true);
         mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
-            // Moves forward by one page. This step must match the page size of 20 passed in
-            // getList; for example, the third page requests skip 40.
-            mSkip += 20;
-            getList(mSkip);
+            // Requests the next page; the offset moves forward only once that page arrives. This
+            // step must match the page size of 20 passed in getList; for example, the third page
+            // requests skip 40.
+            getList(mSkip + 20);
         });
         LayoutListEmptyBinding emptyBinding = LayoutListEmptyBinding.inflate(getLayoutInflater());
         mAdapter.setEmptyView(emptyBinding.getRoot());
@@ -153,6 +153,7 @@ public class InviteGoodsHighLevelSchedulingResultFragment extends BaseViewBindin
             mAdapter.setList(useDeliverResultModels);
             mBinding.recyclerView.scrollToPosition(0);
         } else {
+            mSkip = skip;
             mAdapter.getLoadMoreModule().loadMoreComplete();
             mAdapter.addData(useDeliverResultModels);
         }
