@@ -117,6 +117,7 @@ public class TransportInfoFragment extends BaseViewBindingFragment<FragmentTrans
                     @Override
                     public void onNext(CarrierOrderModel model) {
                         mModel = model;
+                        hideProgress();
                         initData();
                     }
 
