@@ -5,6 +5,7 @@ import static com.dradatro.cargocome.owner.droid.jobs.Job16BalanceTest.rows;
 import static com.dradatro.cargocome.owner.droid.jobs.Job16BalanceTest.started;
 import static com.dradatro.cargocome.owner.droid.jobs.Job16BalanceTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -64,6 +65,10 @@ public class Job19LaMiRedPacketsTest extends JobTestBase {
         assertEquals("3.00", text(cash, R.id.tv_amount));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         cash.findViewById(R.id.btn_ok).performClick();
+        TextView notice = dialogView(cash, R.id.true_view);
+        assertEquals("我知道啦", notice.getText().toString());
+        assertFalse(cash.isFinishing());
+        notice.performClick();
         waitUntil("the withdrawal sent", cash::isFinishing);
 
         laMiScreen.pause().resume();

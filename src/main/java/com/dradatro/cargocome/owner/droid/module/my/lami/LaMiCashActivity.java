@@ -165,7 +165,6 @@ public class LaMiCashActivity extends BaseViewBindingActivity<ActivityLamiCashBi
                                 // Success is posted to EventBus subscribers before this screen
                                 // closes.
                                 EventBus.getDefault().post(new WithDrawSuccessEvent());
-                                finish();
                             }
 
                             @Override
