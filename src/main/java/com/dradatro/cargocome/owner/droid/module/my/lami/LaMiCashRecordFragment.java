@@ -77,9 +77,9 @@ public class LaMiCashRecordFragment extends BaseViewBindingFragment<FragmentLami
         mBinding.recyclerView.setHasFixedSize(true);
         mAdapter.getLoadMoreModule().setEnableLoadMore(true);
         mAdapter.setAnimationEnable(true);
-        // mSkip grows by the page size before the request; the third page asks for skip 40. The
+        // mSkip grows by the page size once a page arrives; the third page asks for skip 40. The
         // step must match the limit 20 passed in getList.
-        mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> getList(mSkip += 20));
+        mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> getList(mSkip + 20));
         LayoutListEmptyBinding emptyBinding = LayoutListEmptyBinding.inflate(getLayoutInflater());
         mAdapter.setEmptyView(emptyBinding.getRoot());
     }
@@ -149,6 +149,7 @@ public class LaMiCashRecordFragment extends BaseViewBindingFragment<FragmentLami
             // After a replace, jump to the top so the newest first row is visible.
             mBinding.recyclerView.scrollToPosition(0);
         } else {
+            mSkip = skip;
             mAdapter.getLoadMoreModule().loadMoreComplete();
             mAdapter.addData(data);
         }
