@@ -75,9 +75,9 @@ public class LaMiDetailFragment extends BaseViewBindingFragment<FragmentLamiDeta
         mBinding.recyclerView.setHasFixedSize(true);
         mAdapter.getLoadMoreModule().setEnableLoadMore(true);
         mAdapter.setAnimationEnable(true);
-        // mSkip advances by 20 before each request, e.g. the fourth page asks for skip 60. Keep
-        // the step equal to the limit in getList.
-        mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> getList(mSkip += 20));
+        // Each request asks for mSkip + 20, and mSkip advances once that page loads, e.g. the
+        // fourth page asks for skip 60. Keep the step equal to the limit in getList.
+        mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> getList(mSkip + 20));
         LayoutListEmptyBinding emptyBinding = LayoutListEmptyBinding.inflate(getLayoutInflater());
         mAdapter.setEmptyView(emptyBinding.getRoot());
     }
@@ -146,6 +146,7 @@ public class LaMiDetailFragment extends BaseViewBindingFragment<FragmentLamiDeta
             // Scroll to the top after a replace so the first row is visible.
             mBinding.recyclerView.scrollToPosition(0);
         } else {
+            mSkip = skip;
             mAdapter.getLoadMoreModule().loadMoreComplete();
             mAdapter.addData(data);
         }
