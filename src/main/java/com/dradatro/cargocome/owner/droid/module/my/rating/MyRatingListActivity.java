@@ -78,7 +78,7 @@ public class MyRatingListActivity extends BaseViewBindingActivity<ActivityMyRati
         mAdapter.getLoadMoreModule().setEnableLoadMore(true);
         mAdapter.setAnimationEnable(true);
         // Each load-more moves the offset by one page: 0, then 20, then 40.
-        mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> getList(mSkip += 20));
+        mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> getList(mSkip + 20));
         LayoutListEmptyBinding empty = LayoutListEmptyBinding.inflate(getLayoutInflater());
         mAdapter.setEmptyView(empty.getRoot());
         mAdapter.setOnItemClickListener((adapter, view, position) ->
@@ -143,6 +143,7 @@ public class MyRatingListActivity extends BaseViewBindingActivity<ActivityMyRati
             mAdapter.setList(myEvaluations);
             mBinding.recyclerView.scrollToPosition(0);
         } else {
+            mSkip = skip;
             mAdapter.getLoadMoreModule().loadMoreComplete();
             mAdapter.addData(myEvaluations);
         }
