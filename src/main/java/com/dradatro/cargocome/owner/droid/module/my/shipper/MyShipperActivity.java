@@ -89,7 +89,7 @@ public class MyShipperActivity extends BaseViewBindingActivity<ActivityMyShipper
                         .subscribe(aLong -> {
                         }, throwable -> {
                         }, () -> {
-                            getList(0);
+                            getList(mSkip = 0);
                         });
             }
         });
@@ -215,11 +215,11 @@ public class MyShipperActivity extends BaseViewBindingActivity<ActivityMyShipper
                         // A failed first page keeps the current list. A failed later page marks
                         // load-more as failed so it can be retried.
                         if (skip != 0) {
+                            if (mSkip == skip) { mSkip -= 20; }
                             mAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
-        mBinding.refreshLayout.finishRefreshing();
     }
 
 
