@@ -196,6 +196,7 @@ public class ChangePhoneActivity extends BaseViewBindingActivity<ActivityChangeP
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(61)
                 .map(aLong -> 60 - aLong)
+                .compose(RxJavas.lifecycleEventDestroy(this))
                 .compose(RxJavas.scheduler())
                 .subscribe(new CommonObserver<Long>() {
                     @Override
@@ -218,6 +219,7 @@ public class ChangePhoneActivity extends BaseViewBindingActivity<ActivityChangeP
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(61)
                 .map(aLong -> 60 - aLong)
+                .compose(RxJavas.lifecycleEventDestroy(this))
                 .compose(RxJavas.scheduler())
                 .subscribe(new CommonObserver<Long>() {
                     @Override
