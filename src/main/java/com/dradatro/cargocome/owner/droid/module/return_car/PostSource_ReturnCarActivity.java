@@ -92,13 +92,13 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
         // does nothing, and the paths that read mRegisterListModel and the adapter are never
         // reached.
         mRegisterListModel = (TravelRegisterListModel) getIntent().getSerializableExtra("model");
+        ((ActivityPostSourceReturnCarBinding) mBinding).rbFc.setChecked(true);
         if (null != mRegisterListModel) {
             setupListener();
             setupRecyclerView();
             setData();
         }
 
-        ((ActivityPostSourceReturnCarBinding) mBinding).rbFc.setChecked(true);
         // Unit 3 (whole vehicle) is the default, so the estimate equals the quote until another
         // unit is chosen.
         mBody.bookQuoteUnit = 3;
@@ -379,7 +379,7 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
         mRegisterListModel.carLength = mRegisterListModel.carLength.replace("[", "");
         mRegisterListModel.carLength = mRegisterListModel.carLength.replace("]", "");
         String[] carLengthArray = mRegisterListModel.carLength.split(",");
-        if (carLengthArray.length != 0) {
+        if (carLengthArray.length != 0 && !TextUtils.isEmpty(mRegisterListModel.carLength)) {
             List<Integer> carLength = new ArrayList<>();
             for (String value : carLengthArray) {
                 carLength.add(Integer.parseInt(value));
@@ -392,7 +392,7 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
         mRegisterListModel.vehicleType = mRegisterListModel.vehicleType.replace("[", "");
         mRegisterListModel.vehicleType = mRegisterListModel.vehicleType.replace("]", "");
         String[] vehicleTypeArray = mRegisterListModel.vehicleType.split(",");
-        if (vehicleTypeArray.length != 0) {
+        if (vehicleTypeArray.length != 0 && !TextUtils.isEmpty(mRegisterListModel.vehicleType)) {
             List<Integer> vehicleType = new ArrayList<>();
             for (String value : vehicleTypeArray) {
                 vehicleType.add(Integer.parseInt(value));
