@@ -206,6 +206,7 @@ public class ReturnCarOrderFragment extends BaseViewBindingResultFragment<Fragme
         TokenRetrofit.instance()
                 .createOrderService().getShipperOrderTravelList(mOrderModel.id, skip, 20)
                 .compose(RxJavas.scheduler())
+                .compose(RxJavas.lifecycleEventDestroy(this))
                 .compose(RxJavas.baseMapper())
                 .compose(RxJavas.listMapper())
                 .compose(onProgressObservableTransformer())
