@@ -102,7 +102,7 @@ public class SelectSourceActivity extends BaseViewBindingResultActivity<Activity
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         adapter.setAnimationEnable(true);
         // Same paging scheme as the refresh: mSkip steps by 20, matching the page size in getList.
-        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> getList(mSkip += 20));
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> getList(mSkip + 20));
     }
 
     private void dialog(OrderModel orderModel, QuoteForBookCarModel costModel) {
@@ -141,6 +141,7 @@ public class SelectSourceActivity extends BaseViewBindingResultActivity<Activity
                             adapter.setList(list);
                             mBinding.refreshLayout.finishRefreshing();
                         } else {
+                            mSkip = skip;
                             adapter.addData(list);
                             adapter.getLoadMoreModule().loadMoreComplete();
                         }
