@@ -127,6 +127,7 @@ public class ApplyCooperationActivity extends BaseViewBindingActivity<ActivityAp
                         && !"新疆维吾尔自治区".equals(pcdModel.pName) && !"天津市".equals(pcdModel.pName)) {
                         address = pcdModel.pName;
                         provinceCode = pcdModel.pCode;
+                        cityCode = null;
                         mBinding.tvArea.setText(pcdModel.pName);
                     } else {
                         ToastUtils.shortToast("当前地区已有合伙人");
@@ -168,9 +169,9 @@ public class ApplyCooperationActivity extends BaseViewBindingActivity<ActivityAp
             ToastUtils.shortToast("请选择意向地区");
             return;
         }
-        // HashSet accepts null. After a province-level submit adds a null cityCode, any later
-        // submit with a null cityCode is also stopped here.
-        if (cityCodes.contains(cityCode)) {
+        // A province-level selection has a null cityCode, so it is not checked here and is left
+        // to the server's duplicate check.
+        if (cityCode != null && cityCodes.contains(cityCode)) {
             ToastDialog2 toastDialog2 = ToastDialog2.newInstance("当前地区已申请合作，请勿重复提交");
             toastDialog2.setTrueString("确定");
             toastDialog2.show(getSupportFragmentManager(), "ToastDialog2");
