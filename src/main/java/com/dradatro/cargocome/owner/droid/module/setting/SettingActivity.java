@@ -180,7 +180,7 @@ public class SettingActivity extends BaseViewBindingResultActivity<ActivitySetti
     private void share(int type) {
         // Builds SHARE_URL + "?sharerId=<id>&sharerName=<name>", for example id 42 gives
         // "...?sharerId=42&sharerName=...".
-        String shareUrl = AppConfig.SHARE_URL + "?sharerId=" + SPUtils.getId() + "&sharerName=" + SPUtils.getName();
+        String shareUrl = AppConfig.SHARE_URL + "?sharerId=" + SPUtils.getId() + "&sharerName=" + Uri.encode(SPUtils.getName());
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         // 1 shares to the WeChat timeline and 2 to a chat session; any other type does nothing.
         switch (type) {
