@@ -101,6 +101,8 @@ public class ShareWechatQuanActivity extends BaseViewBindingActivity<ActivitySha
         // With no end time, only the start is shown.
         if (TextUtils.isEmpty(end)) {
             mGrabBinding.tvTime.setText(start);
+        } else if (TextUtils.isEmpty(start)) {
+            mGrabBinding.tvTime.setText(end);
         } else if (TextUtils.equals(start, end)) {
             mGrabBinding.tvTime.setText(start);
         } else if (TextUtils.equals(start.substring(0, 5), end.substring(0, 5))) {
