@@ -324,6 +324,7 @@ public class ShippingDetailActivity extends BaseViewBindingResultActivity<Activi
                 // The return-car fragment is appended only for status 1, so page index 3 exists
                 // only for orders in that state.
                 mFragments.add(ReturnCarOrderFragment.newInstance(mOrderModel));
+                mBinding.viewPager2.getAdapter().notifyItemInserted(mFragments.size() - 1);
                 //3.显示回程车订单标签。
                 mBinding.llTab4.setVisibility(View.VISIBLE);
 
