@@ -115,9 +115,9 @@ public class HighLevelSchedulingDetailActivity extends BaseViewBindingResultActi
         mHistoricalEvaluationAdapter = new HistoricalEvaluationAdapter();
         mHistoricalEvaluationAdapter.getLoadMoreModule().setEnableLoadMore(true);
         mHistoricalEvaluationAdapter.setAnimationEnable(true);
-        // The offset is advanced before the request, in steps that match the page size of 20. The
+        // The offset is advanced once a page arrives, in steps that match the page size of 20. The
         // first load-more asks with skip 20, the next with skip 40.
-        mHistoricalEvaluationAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> getHLevelDispatcherEvaluateList(mSkip += 20));
+        mHistoricalEvaluationAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> getHLevelDispatcherEvaluateList(mSkip + 20));
         mBinding.recyclerView.setAdapter(mHistoricalEvaluationAdapter);
         mBinding.recyclerView.setHasFixedSize(true);
         // The card header is added as an adapter header, so it scrolls together with the
@@ -307,6 +307,7 @@ public class HighLevelSchedulingDetailActivity extends BaseViewBindingResultActi
             mHistoricalEvaluationAdapter.setList(mList);
             mBinding.recyclerView.scrollToPosition(0);
         } else {
+            mSkip = skip;
             mHistoricalEvaluationAdapter.getLoadMoreModule().loadMoreComplete();
             mHistoricalEvaluationAdapter.addData(mList);
         }
