@@ -78,7 +78,7 @@ public class PayServiceFeeActivity extends BaseViewBindingResultActivity<Activit
 
         mId = getIntent().getStringExtra(EXTRA_ID);
         mPayAmount = getIntent().getStringExtra(EXTRA_PAY_AMOUNT);
-        if (mId == null && mPayAmount == null) {
+        if (mPayAmount == null) {
             ToastUtils.shortToast("网络异常");
             finish();
         } else {
