@@ -68,6 +68,7 @@ public class ShippingHighLevelSchedulingFragment extends BaseViewBindingFragment
             mGoHighLevel = getArguments().getBoolean(EXTRA_GO_HIGH_LEVEL, false);
         }
 
+        mFragments.clear();
         setupTabLayout();
         setupListener();
 
