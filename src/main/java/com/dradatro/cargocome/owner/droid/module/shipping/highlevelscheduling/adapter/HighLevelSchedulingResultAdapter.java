@@ -130,6 +130,8 @@ public class HighLevelSchedulingResultAdapter extends BaseQuickAdapter<HLevelDis
         } else {
             bind.tvEarnestMoney.setText("不收取");
             bind.tvEarnestMoneyStatus.setVisibility(View.GONE);
+            bind.tvEarnestMoneyTrue.setVisibility(View.GONE);
+            bind.tvEarnestMoneyFalse.setVisibility(View.GONE);
         }
 
         bind.rlMsg.setVisibility(mIsPayServiceFee ? View.VISIBLE : View.GONE);
