@@ -130,7 +130,7 @@ public class AddAddressBookActivity extends BaseViewBindingResultActivity<Activi
         mAddressBookList.addrType = mBinding.rbLoad.isChecked() ? 1 : 2;
         mAddressBookList.addrTag = mBinding.etTag.getText().toString();
         // Built from the model fields, not from the shown text.
-        mAddressBookList.areaStr = mAddressBookList.province + mAddressBookList.city + mAddressBookList.area;
+        mAddressBookList.areaStr = String.format("%s%s%s", mAddressBookList.province, mAddressBookList.city == null ? "" : mAddressBookList.city, mAddressBookList.area == null ? "" : mAddressBookList.area);
         mAddressBookList.addressDetail = mBinding.tvAddress.getText().toString();
         if (mIsAdd) {
             TokenRetrofit.instance()
