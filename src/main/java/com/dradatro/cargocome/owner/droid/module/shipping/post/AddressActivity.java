@@ -780,8 +780,10 @@ public class AddressActivity extends BaseViewBindingResultActivity<ActivityAddre
         // The text comes from the side that matches mType, which is not always the side used for
         // nowP/nowC/nowD above.
         mBinding.tvPcd.setText(mType == 1 || mType == 3
-                ? (model.deliveryProvince + model.deliveryCity + model.deliveryArea)
-                : (model.arrivalProvince + model.arrivalCity + model.arrivalArea));
+                ? (model.deliveryProvince + model.deliveryCity
+                        + (TextUtils.isEmpty(model.deliveryArea) ? "" : model.deliveryArea))
+                : (model.arrivalProvince + model.arrivalCity
+                        + (TextUtils.isEmpty(model.arrivalArea) ? "" : model.arrivalArea)));
         mBinding.tvAddress.setText(mType == 1 || mType == 3
                 ? model.deliveryAddressDetail
                 : model.arrivalAddressDetail);
