@@ -44,8 +44,8 @@ public class AddressBookActivity extends BaseViewBindingResultActivity<ActivityA
     /** 地址类型，null 表示全部 */
     private Integer mType;
     /**
-     * Offset of the next page request. A refresh resets it to 0 and each load-more adds 20,
-     * matching the page size passed to the request.
+     * Offset of the next page request. A refresh resets it to 0 and each load-more sets it to the
+     * number of rows already shown, so failed pages and deleted rows keep the offset aligned.
      */
     private int mSkip;
 
@@ -188,10 +188,10 @@ public class AddressBookActivity extends BaseViewBindingResultActivity<ActivityA
 
         mAdapter.getLoadMoreModule().setEnableLoadMore(true);
         mAdapter.setAnimationEnable(true);
-        // The offset is advanced before the request, so the next page starts 20 rows further on,
-        // for example at 20, then 40.
+        // The offset is taken from the rows already shown, so the next page starts right after
+        // them, for example at 20, then 40.
         mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
-            mSkip += 20;
+            mSkip = mAdapter.getData().size();
             getList(mSkip);
         });
 
