@@ -883,6 +883,7 @@ public class EditFromGroupActivity extends BaseViewBindingResultActivity<Activit
                         BigDecimal amountBigDecimal = quote.multiply(new BigDecimal(model.weightMax));
                         if (amountBigDecimal.compareTo(BigDecimal.ZERO) != 0) {
                             mBinding.tvEstimatedTotalShippingCost.setText(AppHelper.formatMoney(amountBigDecimal.toString()) + "元");
+                            mBinding.llEstimatedTotalShippingCost.setVisibility(View.VISIBLE);
                         } else {
                             mBinding.tvEstimatedTotalShippingCost.setText(null);
                         }
@@ -894,6 +895,7 @@ public class EditFromGroupActivity extends BaseViewBindingResultActivity<Activit
                         BigDecimal amountBigDecimal = quote.multiply(new BigDecimal(model.volumeMax));
                         if (amountBigDecimal.compareTo(BigDecimal.ZERO) != 0) {
                             mBinding.tvEstimatedTotalShippingCost.setText(AppHelper.formatMoney(amountBigDecimal.toString()) + "元");
+                            mBinding.llEstimatedTotalShippingCost.setVisibility(View.VISIBLE);
                         } else {
                             mBinding.tvEstimatedTotalShippingCost.setText(null);
                         }
@@ -1067,7 +1069,9 @@ public class EditFromGroupActivity extends BaseViewBindingResultActivity<Activit
                             // the detail loaded in getDetail.
                             intent.setAction("IMBroadcastReceiver");
                             intent.putExtra("flag", "orderInfo");
-                            intent.putExtra("orderCode", rspModel.orderCode);
+                            if (rspModel != null) {
+                                intent.putExtra("orderCode", rspModel.orderCode);
+                            }
                             intent.setPackage(getPackageName());
                             sendBroadcast(intent);
                             finish();
