@@ -497,6 +497,10 @@ public class EditSourceActivity extends BaseViewBindingActivity<ActivityEditSour
             ToastUtils.showWarnToast("请阅读并同意《平台用户协议》所有内容");
             return;
         }
+        // The dispatcher choice is sent only while its row is shown; otherwise it stays as loaded.
+        if (mBinding.llUserDispatcher.getVisibility() == View.VISIBLE) {
+            mBody.isHLevelDispatchApply = mBinding.ivAgreementDispatcher.isSelected();
+        }
         String amount = mBinding.etEarnestMoney.getText().toString().trim();
         if (!TextUtils.isEmpty(amount)) {
             mBody.deposit = amount;
