@@ -62,7 +62,7 @@ public class GoodsInfoActivity extends BaseViewBindingActivity<ActivityGoodsInfo
 
         mBinding.etWeight1.setFilters(AppHelper.pointFilter(1, 6));
         mBinding.etWeight2.setFilters(AppHelper.pointFilter(1, 6));
-        mBinding.etVolume1.setFilters(AppHelper.pointFilter(1, 6));
+        mBinding.etVolume1.setFilters(AppHelper.pointFilter(2, 6));
         mBinding.etVolume2.setFilters(AppHelper.pointFilter(2, 6));
     }
 
