@@ -66,6 +66,7 @@ public class MapLocationActivity extends BaseViewBindingResultActivity<ActivityM
     private TencentLocationRequest request;
     private double mMyLatitude, mMyLongitude;
     private LatLng mCameraPosition;
+    private boolean mLocated;
 
     private AddressDetails2Adapter mAdapter;
     private MapNearbyInfo mInfo;
@@ -274,7 +275,7 @@ public class MapLocationActivity extends BaseViewBindingResultActivity<ActivityM
             @Override
             public void onCameraChangeFinished(CameraPosition cameraPosition) {
                 // The camera target becomes the search centre, and paging restarts so the next POI
-                // search replaces the list. Every location fix also overwrites this field.
+                // search replaces the list. The first location fix also sets this field.
                 mCameraPosition = cameraPosition.target;
                 mCurrentPage = 0;
             }
@@ -322,7 +323,8 @@ public class MapLocationActivity extends BaseViewBindingResultActivity<ActivityM
 
             @Override
             public void onFailure(int i, String s, Throwable throwable) {
-
+                mAdapter.setList(null);
+                ToastUtils.shortToast("暂无搜索结果");
             }
         });
     }
@@ -385,6 +387,10 @@ public class MapLocationActivity extends BaseViewBindingResultActivity<ActivityM
             @Override
             public void onFailure(int i, String s, Throwable throwable) {//搜索失败回调
                 Toast.makeText(getApplicationContext(), s, Toast.LENGTH_LONG).show();
+                if (mCurrentPage > 0) {
+                    mCurrentPage--;
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
@@ -440,11 +446,14 @@ public class MapLocationActivity extends BaseViewBindingResultActivity<ActivityM
                 onLocationChangedListener.onLocationChanged(location1);
                 mMyLatitude = locData.getLatitude();
                 mMyLongitude = locData.getLongitude();
-                // Each fix, roughly every 3 s, recentres the camera at zoom 14 and adds another
-                // marker. Earlier markers are not removed here.
-                mCameraPosition = new LatLng(mMyLatitude, mMyLongitude);
-                mMapView.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(mCameraPosition, 14));
-                addLocatedMarker();
+                // The first fix recentres the camera at zoom 14 and adds the marker. Later fixes,
+                // roughly every 3 s, only update the stored position.
+                if (!mLocated) {
+                    mLocated = true;
+                    mCameraPosition = new LatLng(mMyLatitude, mMyLongitude);
+                    mMapView.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(mCameraPosition, 14));
+                    addLocatedMarker();
+                }
             }
         }
 
@@ -468,7 +477,7 @@ public class MapLocationActivity extends BaseViewBindingResultActivity<ActivityM
     private void onMyLocation(View view) {
         // Recentres on the last fix stored by the location listener, not on the current camera
         // target.
-        if (mCameraPosition != null) {
+        if (mLocated) {
             mMapView.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(mMyLatitude, mMyLongitude), 14));
         }
     }
