@@ -988,7 +988,7 @@ public class PostSourceActivity extends BaseViewBindingResultActivity<ActivityPo
                 mBody.depositReturnType = rspModel.depositReturnType;
                 mBinding.tvDepositResult.setText(rspModel.depositReturnTypeStr);
             }
-        } else if (quickOrderModel.saveOrderVM.depositReturnType == 0) {
+        } else if (quickOrderModel.saveOrderVM.depositReturnType == 0 || quickOrderModel.saveOrderVM.depositReturnType == 2) {
             mBody.depositReturnType = 2;
             mBinding.tvDepositResult.setText("结单不退");
         } else {
@@ -1017,6 +1017,8 @@ public class PostSourceActivity extends BaseViewBindingResultActivity<ActivityPo
         // watcher keeps the quote null.
         if (!TextUtils.equals(quote, "0")) {
             mBinding.etQuote.setText(quote);
+        } else {
+            mBody.quote = null;
         }
         if (rspModel != null) {
             if (rspModel.quoteType == 1) {
