@@ -84,8 +84,8 @@ public class SearchAddressActivity extends BaseViewBindingResultActivity<Activit
     }
 
     /**
-     * Both the history request and the suggestion request append to this list, but only the
-     * suggestion callback hands it to the adapter.
+     * Both the history request and the suggestion request append to this list, and each callback
+     * hands it to the adapter.
      */
     private List<SearchAddressDetailsAdapter.AddressBean> addressBeans = new ArrayList<>();
 
@@ -121,6 +121,7 @@ public class SearchAddressActivity extends BaseViewBindingResultActivity<Activit
                             bean.common = true;
                             addressBeans.add(bean);
                         }
+                        mAdapter.setList(new ArrayList<>(addressBeans));
 
                     }
                 });
@@ -155,8 +156,8 @@ public class SearchAddressActivity extends BaseViewBindingResultActivity<Activit
                             bean.common = false;
                             addressBeans.add(bean);
                         }
-                        // This is the only place the combined list is shown, so history rows
-                        // appear together with the suggestions.
+                        // Shows the combined list, so history rows appear together with the
+                        // suggestions.
                         mAdapter.setList(addressBeans);
                     }
                 });
@@ -170,6 +171,9 @@ public class SearchAddressActivity extends BaseViewBindingResultActivity<Activit
                 String key = mBinding.etAddress.getText().toString();
                 // An empty field clears the list without scheduling a search.
                 if (TextUtils.isEmpty(key)) {
+                    if (mSubscribe != null) {
+                        mSubscribe.dispose();
+                    }
                     mAdapter.setList(null);
                 } else {
                     // Cancels the pending delay so that only the last edit inside the window
