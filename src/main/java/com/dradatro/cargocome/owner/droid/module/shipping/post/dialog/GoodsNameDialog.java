@@ -167,6 +167,9 @@ public class GoodsNameDialog extends BaseBottomDialog<DialogGoodsNameBinding> {
                 .subscribe(new AppObserver<List<GoodsModel>>() {
                     @Override
                     public void onNext(List<GoodsModel> models) {
+                        if (!TextUtils.equals(mBinding.etGoods.getText(), name)) {
+                            return;
+                        }
                         // Matching is exact and case-sensitive. If no result equals the typed
                         // text, it is put first so the user can still pick a name the server does
                         // not list. The response list must be mutable for add(0, ...).
