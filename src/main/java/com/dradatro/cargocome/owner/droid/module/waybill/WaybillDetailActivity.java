@@ -863,6 +863,7 @@ public class WaybillDetailActivity extends BaseViewBindingResultActivity<Activit
      * 查看司机评价
      */
     private void onShowDriverEvaluation(View view) {
+        if (mModel == null) return;
         DriverEvaluationActivity.start(this, mModel.carId);
     }
 
