@@ -249,6 +249,9 @@ public class WaybillFragment extends BaseViewBindingResultFragment<FragmentWaybi
                     public void onDataError() {
                         super.onDataError();
                         if (skip != 0) {
+                            if (mSkip == skip) {
+                                mSkip -= 20;
+                            }
                             mAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
