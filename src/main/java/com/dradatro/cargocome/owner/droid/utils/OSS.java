@@ -28,7 +28,7 @@ public final class OSS {
     private static final String ENDPOINT = AppConfig.OSS_ENDPOINT;
     private static final String BUCKET = "sinostoragedev";
 
-    private static OSS INSTANCE;
+    private static volatile OSS INSTANCE;
     private static OSSClient ossClient;
 
     /**
@@ -39,9 +39,9 @@ public final class OSS {
         if (INSTANCE == null) {
             synchronized (OSS.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = new OSS();
                     OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(ACCESS_KEY_ID, ACCESS_KEY_SECRET);
                     ossClient = new OSSClient(context.getApplicationContext(), ENDPOINT, credentialProvider);
+                    INSTANCE = new OSS();
                 }
             }
         }
