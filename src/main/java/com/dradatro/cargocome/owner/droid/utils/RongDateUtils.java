@@ -37,7 +37,7 @@ public class RongDateUtils {
             }
 
             if (thisYear.getTime() > data) { // 早于本年
-            simpleDateFormat.applyPattern("HH:mm");
+            simpleDateFormat.applyPattern("yyyy年MM月dd日");
             return simpleDateFormat.format(data);
         }
 
@@ -60,6 +60,8 @@ public class RongDateUtils {
                 simpleDateFormat.applyPattern("HH:mm");
             } else if (temp <= 86400000) {
                 simpleDateFormat.applyPattern("HH:mm");
+            } else {
+                simpleDateFormat.applyPattern("MM月dd日");
             }
         }  else if (temp > -86400000) {
             // 昨天
