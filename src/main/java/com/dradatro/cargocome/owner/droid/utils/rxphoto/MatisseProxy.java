@@ -302,10 +302,16 @@ public class MatisseProxy {
         return Observable.just(uri).observeOn(Schedulers.io())
                 .map(imageUri -> {
                     InputStream inputStream = context.getContentResolver().openInputStream(imageUri);
+                    int available;
+                    try {
+                        available = inputStream.available();
+                    } finally {
+                        inputStream.close();
+                    }
                     // Images whose stream reports more than 100 * 1024 = 102400 available bytes
                     // are re-encoded by PictureCompression. Smaller ones are uploaded as their raw
                     // bytes.
-                    if (inputStream.available() > 100 * 1024) {
+                    if (available > 100 * 1024) {
                         // 压缩生成新的流
                         return new PictureCompression(context, imageUri).compress();
                     } else {
