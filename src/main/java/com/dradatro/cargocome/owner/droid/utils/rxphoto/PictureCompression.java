@@ -8,6 +8,8 @@ import android.net.Uri;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Reads the source size once in the constructor. compress then decodes a downsampled copy, rotates
@@ -34,7 +36,12 @@ class PictureCompression {
         // decoding fails.
         options.inJustDecodeBounds = true;
         options.inSampleSize = 1;
-        BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
+        InputStream in = context.getContentResolver().openInputStream(uri);
+        try {
+            BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            closeQuietly(in);
+        }
         mSrcWidth = options.outWidth;// 图片的原始宽度
         mSrcHeight = options.outHeight;// 图片的原始高度
     }
@@ -99,9 +106,13 @@ class PictureCompression {
     byte[] compress() throws FileNotFoundException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = computeSize();
-        Bitmap bitmap = BitmapFactory.decodeStream(
-                mContext.getContentResolver().openInputStream(mUri), null, options
-        );
+        InputStream in = mContext.getContentResolver().openInputStream(mUri);
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            closeQuietly(in);
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // The stream is reopened for decoding, the JPG check and the orientation read, because
         // each read consumes it.
@@ -111,5 +122,15 @@ class PictureCompression {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 60, baos);
         bitmap.recycle();
         return baos.toByteArray();
+    }
+
+    private static void closeQuietly(InputStream in) {
+        if (in == null) {
+            return;
+        }
+        try {
+            in.close();
+        } catch (IOException ignored) {
+        }
     }
 }
