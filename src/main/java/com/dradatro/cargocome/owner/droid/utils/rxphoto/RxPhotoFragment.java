@@ -77,7 +77,7 @@ public class RxPhotoFragment extends Fragment {
 
     private void onResultPhoto() {
         // Only a real file path is sent to the media scanner. Under Utils.isAndroidQ()
-        // startPicture targets a uri and does not set mPath.
+        // startPicture targets a uri and clears mPath.
         if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || Environment.isExternalStorageLegacy())
                 && !TextUtils.isEmpty(mPath)) {
             galleryAddPic(mPath);
@@ -135,6 +135,7 @@ public class RxPhotoFragment extends Fragment {
         if (mkdir) {
             if (Utils.isAndroidQ()) {// android10公有目录存储方式
                 uri = Utils.createUri(getContext());
+                mPath = null;
             } else {// 旧的公有目录存储方式
                 file = Utils.createPublicFile();
                 mPath = file.getAbsolutePath();
