@@ -1,7 +1,9 @@
 package com.tencent.qcloud.tuikit.timcommon.holder;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +25,8 @@ public class SelectServiceHolder extends MessageContentHolder<SelectServiceBean>
     private final TextView tvBtn1;
     private final TextView tvBtn2;
     private final TextView tvBtn3;
+    private final Drawable btn1Bg, btn2Bg, btn3Bg;
+    private final ColorStateList btn1Color, btn2Color, btn3Color;
 
     public SelectServiceHolder(View itemView) {
         super(itemView);
@@ -30,6 +34,12 @@ public class SelectServiceHolder extends MessageContentHolder<SelectServiceBean>
         tvBtn1 = itemView.findViewById(R.id.tv_btn1);
         tvBtn2 = itemView.findViewById(R.id.tv_btn2);
         tvBtn3 = itemView.findViewById(R.id.tv_btn3);
+        btn1Bg = tvBtn1.getBackground();
+        btn2Bg = tvBtn2.getBackground();
+        btn3Bg = tvBtn3.getBackground();
+        btn1Color = tvBtn1.getTextColors();
+        btn2Color = tvBtn2.getTextColors();
+        btn3Color = tvBtn3.getTextColors();
     }
 
     @Override
@@ -72,14 +82,23 @@ public class SelectServiceHolder extends MessageContentHolder<SelectServiceBean>
         if (bean.bottonhd == 1) {
             tvBtn1.setBackgroundResource(R.drawable.shape_rect_f4f5f9_r4);
             tvBtn1.setTextColor(Color.parseColor("#767676"));
+        } else if (bean.bottonhd == 0) {
+            tvBtn1.setBackground(btn1Bg);
+            tvBtn1.setTextColor(btn1Color);
         }
         if (bean.bottonfp == 1) {
             tvBtn2.setBackgroundResource(R.drawable.shape_rect_f4f5f9_r4);
             tvBtn2.setTextColor(Color.parseColor("#767676"));
+        } else if (bean.bottonfp == 0) {
+            tvBtn2.setBackground(btn2Bg);
+            tvBtn2.setTextColor(btn2Color);
         }
         if (bean.bottonbx == 1) {
             tvBtn3.setBackgroundResource(R.drawable.shape_rect_f4f5f9_r4);
             tvBtn3.setTextColor(Color.parseColor("#767676"));
+        } else if (bean.bottonbx == 0) {
+            tvBtn3.setBackground(btn3Bg);
+            tvBtn3.setTextColor(btn3Color);
         }
 
         // The flag is set to 1 right after sending, so a second tap on the same bean sends
