@@ -70,9 +70,7 @@ public class CustomNoticeLayout extends LinearLayout {
         // Read in a posted task so it runs after the layout pass caused by the new text. Read at
         // once, getHeight() can still be 0 or the old content's height. The block unfolds back to
         // this value.
-        ll_info.post(()->{
-            height = ll_info.getHeight();
-        });
+        recordUnfoldedHeight();
     }
 
     public void setCarrierOrder(SimpleCarrierOrderModel model) {
@@ -84,9 +82,7 @@ public class CustomNoticeLayout extends LinearLayout {
             formatGoodsInfo(model.goodsList.get(0));
         }
 
-        ll_info.post(()->{
-            height = ll_info.getHeight();
-        });
+        recordUnfoldedHeight();
     }
 
     public void setCarrierOrder(SimpleCarrierOrderModel2 model) {
@@ -98,8 +94,26 @@ public class CustomNoticeLayout extends LinearLayout {
         // "X，20吨".
         tv_goods_info.setText(String.format("%s，%d%s", model.goodsName, model.quantityOfGoods, model.goodsUnitStr));
 
+        recordUnfoldedHeight();
+    }
+
+    private void recordUnfoldedHeight() {
         ll_info.post(()->{
-            height = ll_info.getHeight();
+            int endVisibility = tv_end_place.getVisibility();
+            int goodsVisibility = tv_goods_info.getVisibility();
+            tv_end_place.setVisibility(VISIBLE);
+            tv_goods_info.setVisibility(VISIBLE);
+            ll_info.measure(View.MeasureSpec.makeMeasureSpec(ll_info.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            height = ll_info.getMeasuredHeight();
+            tv_end_place.setVisibility(endVisibility);
+            tv_goods_info.setVisibility(goodsVisibility);
+            if (!expand) {
+                ViewGroup.LayoutParams params = ll_info.getLayoutParams();
+                params.height = height;
+                ll_info.setLayoutParams(params);
+            }
+            ll_info.requestLayout();
         });
     }
 
