@@ -518,6 +518,9 @@ public class ReturnCarFragment extends BaseViewBindingResultFragment<FragmentRet
                         if (skip == 0) {
                             mBinding.refreshLayout.finishRefreshing();
                         } else {
+                            if (mSkip == skip) {
+                                mSkip -= 10;
+                            }
                             mAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }

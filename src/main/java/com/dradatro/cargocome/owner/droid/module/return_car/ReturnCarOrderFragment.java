@@ -243,6 +243,9 @@ public class ReturnCarOrderFragment extends BaseViewBindingResultFragment<Fragme
                         if (skip == 0) {
                             mBinding.refreshLayout.finishRefreshing();
                         } else {
+                            if (mSkip == skip) {
+                                mSkip -= 20;
+                            }
                             adapter.getLoadMoreModule().loadMoreFail();
                         }
                     }

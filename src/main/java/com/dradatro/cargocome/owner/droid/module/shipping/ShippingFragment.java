@@ -600,6 +600,9 @@ public class ShippingFragment extends BaseViewBindingResultFragment<FragmentShip
                         // A failed first page leaves the current list unchanged. Only a failed
                         // later page reports load-more failure.
                         if (skip != 0) {
+                            if (mSkip == skip) {
+                                mSkip -= 20;
+                            }
                             mAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
