@@ -33,6 +33,7 @@ import com.dradatro.cargocome.owner.droid.model.VipServiceModel;
 import com.dradatro.cargocome.owner.droid.module.act.RedPacketActivity;
 import com.dradatro.cargocome.owner.droid.module.login.LoginActivity;
 import com.dradatro.cargocome.owner.droid.module.main.MainActivity;
+import com.dradatro.cargocome.owner.droid.module.main.NewNotLoginActivity;
 import com.dradatro.cargocome.owner.droid.module.main.NotLoginActivity;
 import com.dradatro.cargocome.owner.droid.module.main.SplashActivity;
 import com.dradatro.cargocome.owner.droid.utils.KapApplicationActivityQueue;
@@ -322,7 +323,7 @@ public class SinoApplication extends MultiDexApplication {
     }
 
     /**
-     * With no token, NotLoginActivity first posts a sticky "GotoAct" event. Then login opens and
+     * With no token, NotLoginActivity or NewNotLoginActivity first posts a sticky "GotoAct" event. Then login opens and
      * the current activity finishes.
      */
     private void addRedPacketFloat(Activity activity) {
@@ -331,7 +332,7 @@ public class SinoApplication extends MultiDexApplication {
                 .attach(activity)
                 .onClick(v -> {
                     if (TextUtils.isEmpty(SPUtils.getToken())) {
-                        if (activity instanceof NotLoginActivity) {
+                        if (activity instanceof NotLoginActivity || activity instanceof NewNotLoginActivity) {
                             EventBus.getDefault().postSticky("GotoAct");
                         }
                         ToastUtils.showFailureToast("用户未登录");

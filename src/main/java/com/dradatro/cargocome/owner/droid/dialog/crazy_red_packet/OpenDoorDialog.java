@@ -33,6 +33,7 @@ import com.dradatro.cargocome.owner.droid.http.TokenRetrofit;
 import com.dradatro.cargocome.owner.droid.model.act.StartCashActRsp;
 import com.dradatro.cargocome.owner.droid.module.act.RedPacketActivity;
 import com.dradatro.cargocome.owner.droid.module.login.LoginActivity;
+import com.dradatro.cargocome.owner.droid.module.main.NewNotLoginActivity;
 import com.dradatro.cargocome.owner.droid.module.main.NotLoginActivity;
 import com.dradatro.cargocome.owner.droid.utils.SPUtils;
 import com.dradatro.cargocome.owner.droid.utils.ToastUtils;
@@ -98,7 +99,7 @@ public class OpenDoorDialog extends BaseCenterDialog<DialogOpenDoorBinding> {
         SingleClickUtil.onSingleClick(mBinding.btn, view -> {
             //未登录时先去登录
             if (TextUtils.isEmpty(SPUtils.getToken())) {
-                if(SinoApplication.currentActivity() instanceof NotLoginActivity){
+                if(SinoApplication.currentActivity() instanceof NotLoginActivity || SinoApplication.currentActivity() instanceof NewNotLoginActivity){
                     if(type==1) {
                         EventBus.getDefault().postSticky("GotoAct");
                     }else {
