@@ -923,6 +923,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> i
 
     private int unreadCount1 = 0;
     private int unreadCount2 = 0;
+    private V2TIMConversationListener mConversationListener;
 
     private void getUnreadCount() {
         RongIMClient.getInstance().getUnreadCount(mConversationsTypes, new RongIMClient.ResultCallback<Integer>() {
@@ -950,7 +951,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> i
             public void onError(int code, String desc) {
             }
         });
-        V2TIMManager.getConversationManager().addConversationListener(new V2TIMConversationListener() {
+        V2TIMManager.getConversationManager().addConversationListener(mConversationListener = new V2TIMConversationListener() {
             @Override
             public void onTotalUnreadMessageCountChanged(long totalUnreadCount) {
                 unreadCount2 = (int) totalUnreadCount;
@@ -1112,5 +1113,6 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> i
         //移除消息接受监听
         UnReadMessageManager.getInstance().removeObserver(this);
         EventBus.getDefault().unregister(this);
+        V2TIMManager.getConversationManager().removeConversationListener(mConversationListener);
     }
 }
