@@ -723,7 +723,7 @@ public class AddressActivity extends BaseViewBindingResultActivity<ActivityAddre
         if (TextUtils.isEmpty(oldAddress) || Objects.equals(oldAddress, AppHelper.splitJoint(province, city, area))) {
             onHistoryAddressResult(model);
         } else {
-            showDifferenceAddressDialog(province + city + area, 2, model, addressDetail);
+            showDifferenceAddressDialog(AppHelper.splitJoint(province, city, area), 2, model, addressDetail);
         }
     }
 

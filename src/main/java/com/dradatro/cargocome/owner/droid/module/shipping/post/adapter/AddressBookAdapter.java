@@ -23,7 +23,7 @@ public class AddressBookAdapter extends BaseQuickAdapter<AddressBookList, BaseVi
         ItemAddressBookBinding bind = ItemAddressBookBinding.bind(holder.itemView);
 
         bind.tvAddress.setText(item.addressDetail);
-        bind.tvPcd.setText(item.province + " " + item.city + " " + item.area);
+        bind.tvPcd.setText(item.province + " " + item.city + (TextUtils.isEmpty(item.area) ? "" : " " + item.area));
 
         bind.tvTag.setText(item.addrTag);
         // INVISIBLE rather than GONE keeps the tag's space, so rows line up with or without a tag.

@@ -1,5 +1,6 @@
 package com.dradatro.cargocome.owner.droid.module.shipping.post.adapter;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,7 +27,7 @@ public class AddressDetailsAdapter extends BaseQuickAdapter<HistoryAddressModel,
         bind.vLine.setVisibility(holder.getBindingAdapterPosition() == 0 ? View.VISIBLE : View.GONE);
 
         // Province, city and area are joined with no separator.
-        bind.tvName.setText(mType == 1 ? item.deliveryProvince + item.deliveryCity + item.deliveryArea : item.arrivalProvince + item.arrivalCity + item.arrivalArea);
+        bind.tvName.setText(mType == 1 ? item.deliveryProvince + item.deliveryCity + (TextUtils.isEmpty(item.deliveryArea) ? "" : item.deliveryArea) : item.arrivalProvince + item.arrivalCity + (TextUtils.isEmpty(item.arrivalArea) ? "" : item.arrivalArea));
 
         bind.tvAddress.setText(mType == 1 ? item.deliveryAddressDetail : item.arrivalAddressDetail);
 

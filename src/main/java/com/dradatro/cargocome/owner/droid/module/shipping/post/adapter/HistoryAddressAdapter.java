@@ -1,5 +1,6 @@
 package com.dradatro.cargocome.owner.droid.module.shipping.post.adapter;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,7 +26,7 @@ public class HistoryAddressAdapter extends BaseQuickAdapter<HistoryAddressModel,
         ItemHistoryAddressBinding bind = ItemHistoryAddressBinding.bind(holder.itemView);
 
         // Region parts are separated by spaces here.
-        bind.tvName.setText(mType == 1 ? item.deliveryProvince + " " + item.deliveryCity + " " + item.deliveryArea : item.arrivalProvince + " " + item.arrivalCity + " " + item.arrivalArea);
+        bind.tvName.setText(mType == 1 ? item.deliveryProvince + " " + item.deliveryCity + (TextUtils.isEmpty(item.deliveryArea) ? "" : " " + item.deliveryArea) : item.arrivalProvince + " " + item.arrivalCity + (TextUtils.isEmpty(item.arrivalArea) ? "" : " " + item.arrivalArea));
 
         bind.tvAddress.setText(mType == 1 ? item.deliveryAddressDetail : item.arrivalAddressDetail);
 
