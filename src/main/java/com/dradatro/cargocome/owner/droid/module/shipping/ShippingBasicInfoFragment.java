@@ -132,7 +132,7 @@ public class ShippingBasicInfoFragment extends BaseViewBindingResultFragment<Fra
             }
         }
 
-        mBinding.tvStartPcd.setText(mOrderModel.deliveryProvince + mOrderModel.deliveryCity + mOrderModel.deliveryArea);
+        mBinding.tvStartPcd.setText(AppHelper.splitJoint(mOrderModel.deliveryProvince, mOrderModel.deliveryCity, mOrderModel.deliveryArea));
         mBinding.tvStartAddress.setText(mOrderModel.deliveryAddressDetail);
         // The text is set either way. Only the visibility follows whether a company is given.
         if (TextUtils.isEmpty(mOrderModel.loadCompany)) {
@@ -158,7 +158,7 @@ public class ShippingBasicInfoFragment extends BaseViewBindingResultFragment<Fra
             mBinding.tvLoader.setText(sb.toString());
         }
 
-        mBinding.tvEndPcd.setText(mOrderModel.arrivalProvince + mOrderModel.arrivalCity + mOrderModel.arrivalArea);
+        mBinding.tvEndPcd.setText(AppHelper.splitJoint(mOrderModel.arrivalProvince, mOrderModel.arrivalCity, mOrderModel.arrivalArea));
         mBinding.tvEndAddress.setText(mOrderModel.arrivalAddressDetail);
         sb = new StringBuilder();
         if (!TextUtils.isEmpty(mOrderModel.unloader)) {
@@ -179,13 +179,13 @@ public class ShippingBasicInfoFragment extends BaseViewBindingResultFragment<Fra
         // also shows the divider line.
         if (!TextUtils.isEmpty(mOrderModel.viaDeliveryProvince)) {
             mBinding.llViaStartPcd.setVisibility(View.VISIBLE);
-            mBinding.tvViaStartPcd.setText(mOrderModel.viaDeliveryProvince + mOrderModel.viaDeliveryCity + mOrderModel.viaDeliveryArea);
+            mBinding.tvViaStartPcd.setText(AppHelper.splitJoint(mOrderModel.viaDeliveryProvince, mOrderModel.viaDeliveryCity, mOrderModel.viaDeliveryArea));
             mBinding.tvViaStartAddress.setText(mOrderModel.viaDeliveryAddressDetail);
         }
         if (!TextUtils.isEmpty(mOrderModel.viaArrivalProvince)) {
             mBinding.dvUnloadLine.setVisibility(View.VISIBLE);
             mBinding.llViaEndPcd.setVisibility(View.VISIBLE);
-            mBinding.tvViaEndPcd.setText(mOrderModel.viaArrivalProvince + mOrderModel.viaArrivalCity + mOrderModel.viaArrivalArea);
+            mBinding.tvViaEndPcd.setText(AppHelper.splitJoint(mOrderModel.viaArrivalProvince, mOrderModel.viaArrivalCity, mOrderModel.viaArrivalArea));
             mBinding.tvViaEndAddress.setText(mOrderModel.viaArrivalAddressDetail);
         }
 

@@ -571,7 +571,7 @@ public class EditFromGroupActivity extends BaseViewBindingResultActivity<Activit
         mBody.loadCompany = model.loadCompany;
         // Labels here are plain concatenation of province, city and area with no separator, unlike
         // splitJoint after picking.
-        mBinding.tvStartPcd.setText(model.deliveryProvince + model.deliveryCity + model.deliveryArea);
+        mBinding.tvStartPcd.setText(AppHelper.splitJoint(model.deliveryProvince, model.deliveryCity, model.deliveryArea));
         mBinding.tvStartAddress.setText(model.deliveryAddressDetail);
 
         //目的地
@@ -584,7 +584,7 @@ public class EditFromGroupActivity extends BaseViewBindingResultActivity<Activit
         mBody.arrivalAddressDetail = model.arrivalAddressDetail;
         mBody.unloader = model.unloader;
         mBody.unloaderPhone = model.unloaderPhone;
-        mBinding.tvEndPcd.setText(model.arrivalProvince + model.arrivalCity + model.arrivalArea);
+        mBinding.tvEndPcd.setText(AppHelper.splitJoint(model.arrivalProvince, model.arrivalCity, model.arrivalArea));
         mBinding.tvEndAddress.setText(model.arrivalAddressDetail);
 
         //途经装货地
@@ -599,7 +599,7 @@ public class EditFromGroupActivity extends BaseViewBindingResultActivity<Activit
             //更新控件
             mBinding.tvLoadNum.setText("两");
             mBinding.llViaStartPcd.setVisibility(View.VISIBLE);
-            mBinding.tvViaStartPcd.setText(model.viaDeliveryProvince + model.viaDeliveryCity + model.viaDeliveryArea);
+            mBinding.tvViaStartPcd.setText(AppHelper.splitJoint(model.viaDeliveryProvince, model.viaDeliveryCity, model.viaDeliveryArea));
             mBinding.tvViaStartAddress.setText(model.viaDeliveryAddressDetail);
         }
 
@@ -615,7 +615,7 @@ public class EditFromGroupActivity extends BaseViewBindingResultActivity<Activit
             //更新控件
             mBinding.tvUnloadNum.setText("两");
             mBinding.llViaEndPcd.setVisibility(View.VISIBLE);
-            mBinding.tvViaEndPcd.setText(model.viaArrivalProvince + model.viaArrivalCity + model.viaArrivalArea);
+            mBinding.tvViaEndPcd.setText(AppHelper.splitJoint(model.viaArrivalProvince, model.viaArrivalCity, model.viaArrivalArea));
             mBinding.tvViaEndAddress.setText(model.viaArrivalAddressDetail);
         }
 

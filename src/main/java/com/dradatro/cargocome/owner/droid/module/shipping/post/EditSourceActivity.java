@@ -243,7 +243,7 @@ public class EditSourceActivity extends BaseViewBindingActivity<ActivityEditSour
         mBody.loader = orderModel.loader;
         mBody.loaderPhone = orderModel.loaderPhone;
         mBody.loadCompany = orderModel.loadCompany;
-        mBinding.tvStartPcd.setText(orderModel.deliveryProvince + orderModel.deliveryCity + orderModel.deliveryArea);
+        mBinding.tvStartPcd.setText(AppHelper.splitJoint(orderModel.deliveryProvince, orderModel.deliveryCity, orderModel.deliveryArea));
         mBinding.tvStartAddress.setText(orderModel.deliveryAddressDetail);
 
         mBody.arrivalProvinceCode = orderModel.arrivalProvinceCode;
@@ -255,7 +255,7 @@ public class EditSourceActivity extends BaseViewBindingActivity<ActivityEditSour
         mBody.arrivalAddressDetail = orderModel.arrivalAddressDetail;
         mBody.unloader = orderModel.unloader;
         mBody.unloaderPhone = orderModel.unloaderPhone;
-        mBinding.tvEndPcd.setText(orderModel.arrivalProvince + orderModel.arrivalCity + orderModel.arrivalArea);
+        mBinding.tvEndPcd.setText(AppHelper.splitJoint(orderModel.arrivalProvince, orderModel.arrivalCity, orderModel.arrivalArea));
         mBinding.tvEndAddress.setText(orderModel.arrivalAddressDetail);
 
         // Via-point fields are copied, and the extra row shown, only when the via province code is
@@ -270,7 +270,7 @@ public class EditSourceActivity extends BaseViewBindingActivity<ActivityEditSour
             mBody.viaDeliveryAddressDetail = orderModel.viaDeliveryAddressDetail;
             mBinding.tvLoadNum.setText("两");
             mBinding.llViaStartPcd.setVisibility(View.VISIBLE);
-            mBinding.tvViaStartPcd.setText(orderModel.viaDeliveryProvince + orderModel.viaDeliveryCity + orderModel.viaDeliveryArea);
+            mBinding.tvViaStartPcd.setText(AppHelper.splitJoint(orderModel.viaDeliveryProvince, orderModel.viaDeliveryCity, orderModel.viaDeliveryArea));
             mBinding.tvViaStartAddress.setText(orderModel.viaDeliveryAddressDetail);
         }
 
@@ -284,7 +284,7 @@ public class EditSourceActivity extends BaseViewBindingActivity<ActivityEditSour
             mBody.viaArrivalAddressDetail = orderModel.viaArrivalAddressDetail;
             mBinding.tvUnloadNum.setText("两");
             mBinding.llViaEndPcd.setVisibility(View.VISIBLE);
-            mBinding.tvViaEndPcd.setText(orderModel.viaArrivalProvince + orderModel.viaArrivalCity + orderModel.viaArrivalArea);
+            mBinding.tvViaEndPcd.setText(AppHelper.splitJoint(orderModel.viaArrivalProvince, orderModel.viaArrivalCity, orderModel.viaArrivalArea));
             mBinding.tvViaEndAddress.setText(orderModel.viaArrivalAddressDetail);
         }
 

@@ -107,13 +107,13 @@ public class SearchAddressActivity extends BaseViewBindingResultActivity<Activit
                             SearchAddressDetailsAdapter.AddressBean bean = new SearchAddressDetailsAdapter.AddressBean();
                             if (mType == 1 || mType == 3) {
                                 bean.address = model.deliveryAddressDetail;
-                                bean.title = model.deliveryProvince + model.deliveryCity + model.deliveryArea;
+                                bean.title = AppHelper.splitJoint(model.deliveryProvince, model.deliveryCity, model.deliveryArea);
                                 // Uses the city code when the area code is empty, so the row keeps
                                 // the most specific code the record has.
                                 bean.adcode = TextUtils.isEmpty(model.deliveryAreaCode) ? model.deliveryCityCode : model.deliveryAreaCode;
                             } else {
                                 bean.address = model.arrivalAddressDetail;
-                                bean.title = model.arrivalProvince + model.arrivalCity + model.arrivalArea;
+                                bean.title = AppHelper.splitJoint(model.arrivalProvince, model.arrivalCity, model.arrivalArea);
                                 bean.adcode = TextUtils.isEmpty(model.arrivalAreaCode) ? model.arrivalCityCode : model.arrivalAreaCode;
                             }
                             // Marks a history row. When picked, it returns its detail address
