@@ -113,10 +113,11 @@ public class ShippingBasicInfoFragment extends BaseViewBindingResultFragment<Fra
                 "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm");
         String end = AppHelper.formatDateWithPattern(mOrderModel.loadingTimeEnd,
                 "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm");
-        // An empty end shows the start time alone. The substrings below also assume start is
-        // non-empty whenever end is.
+        // An empty end shows the start time alone, and an empty start the end time alone.
         if (TextUtils.isEmpty(end)) {
             mBinding.tvLoadTime.setText(start);
+        } else if (TextUtils.isEmpty(start)) {
+            mBinding.tvLoadTime.setText(end);
         } else {
             if (TextUtils.equals(start, end)) {
                 mBinding.tvLoadTime.setText(start);
