@@ -1,9 +1,11 @@
 package com.dradatro.cargocome.owner.droid.app;
 
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -349,6 +351,25 @@ public class AppHelper {
         }
         sb.append(carCode.substring(carCode.length() - 1));
         return sb.toString();
+    }
+
+    /**
+     * The completion broadcast also comes for a failed or removed download.
+     */
+    public static boolean isDownloadFailed(DownloadManager manager, long id) {
+        if (manager == null) {
+            return true;
+        }
+        Cursor cursor = manager.query(new DownloadManager.Query().setFilterById(id));
+        if (cursor == null) {
+            return true;
+        }
+        try {
+            return !cursor.moveToFirst()
+                    || cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED;
+        } finally {
+            cursor.close();
+        }
     }
 
     /**

@@ -6,7 +6,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -332,25 +331,6 @@ public class EContractActivity extends BaseViewBindingActivity<ActivityEContract
 
     }
 
-    /**
-     * The completion broadcast also comes for a failed or removed download.
-     */
-    private boolean isDownloadFailed(long id) {
-        if (mDownloadManager == null) {
-            return true;
-        }
-        Cursor cursor = mDownloadManager.query(new DownloadManager.Query().setFilterById(id));
-        if (cursor == null) {
-            return true;
-        }
-        try {
-            return !cursor.moveToFirst()
-                    || cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED;
-        } finally {
-            cursor.close();
-        }
-    }
-
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -374,7 +354,7 @@ public class EContractActivity extends BaseViewBindingActivity<ActivityEContract
             if (mDownloadId == ID) {
                 mDownloadId = 0;
                 hideProgress();
-                if (isDownloadFailed(ID)) {
+                if (AppHelper.isDownloadFailed(mDownloadManager, ID)) {
                     ToastUtils.showFailureToast("下载失败");
                     return;
                 }

@@ -104,6 +104,10 @@ public class CorporateCertificationActivity extends BaseViewBindingResultActivit
                 if (mDownloadId == downloadId) {
                     mDownloadId = 0;
                     hideProgress();
+                    if (AppHelper.isDownloadFailed(mDownloadManager, downloadId)) {
+                        ToastUtils.showFailureToast("下载失败");
+                        return;
+                    }
                     ToastDialog2 dialog = ToastDialog2.newInstance(1, "下载成功", "文件已保存到 sdcard/Download/com.dradatro.cargocome.owner.droid/《企业授权书》模板.pdf ，需要立即打开吗？");
                     dialog.setTrueString("打开");
                     dialog.setOnTrueListener(() -> {
