@@ -57,8 +57,7 @@ public class GetCashRecordActivity extends BaseViewBindingActivity<ActivityGetCa
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // A refresh always restarts from the first page.
-                mSkip = 0;
-                getList(mSkip);
+                getList(0);
             }
         });
     }
@@ -115,6 +114,7 @@ public class GetCashRecordActivity extends BaseViewBindingActivity<ActivityGetCa
                         // On the first page, an empty result clears the list so the empty view
                         // shows. On later pages it only marks that no more pages remain.
                         if (skip == 0) {
+                            mSkip = 0;
                             mAdapter.setList(null);
                         } else {
                             mAdapter.getLoadMoreModule().loadMoreEnd();
@@ -139,6 +139,7 @@ public class GetCashRecordActivity extends BaseViewBindingActivity<ActivityGetCa
 
     private void onGetListResult(int skip, List<NewYearBountyRsp> list) {
         if (skip == 0) {
+            mSkip = 0;
             mAdapter.setList(list);
             mBinding.recyclerView.scrollToPosition(0);
         } else {

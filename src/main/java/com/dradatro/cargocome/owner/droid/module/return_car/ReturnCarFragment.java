@@ -272,9 +272,8 @@ public class ReturnCarFragment extends BaseViewBindingResultFragment<FragmentRet
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                mSkip = 0;
                 // A pull refresh reloads the first list page and the banner together.
-                getList(mSkip);
+                getList(0);
                 getBannerList();
             }
         });
@@ -492,6 +491,7 @@ public class ReturnCarFragment extends BaseViewBindingResultFragment<FragmentRet
                         // the list and ends the refresh header. Any other offset appends to the
                         // list and settles the load-more footer.
                         if (skip == 0) {
+                            mSkip = 0;
                             mAdapter.setList(it);
                             mBinding.refreshLayout.finishRefreshing();
                             mBinding.recyclerView2.scrollToPosition(0);
@@ -506,6 +506,7 @@ public class ReturnCarFragment extends BaseViewBindingResultFragment<FragmentRet
                         if (skip == 0) {
                             // A first page with no rows clears the list so the adapter's empty
                             // view with the post button is shown.
+                            mSkip = 0;
                             mAdapter.setList(null);
                             mBinding.refreshLayout.finishRefreshing();
                         } else {

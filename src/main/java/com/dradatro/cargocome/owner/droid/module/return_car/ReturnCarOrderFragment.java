@@ -96,9 +96,9 @@ public class ReturnCarOrderFragment extends BaseViewBindingResultFragment<Fragme
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                // Resetting mSkip to 0 puts getList on its first-page path, which replaces the
+                // Requesting offset 0 puts getList on its first-page path, which replaces the
                 // list instead of appending to it.
-                getList(mSkip = 0);
+                getList(0);
             }
         });
         adapter = new ReturnCarOrderAdapter();
@@ -217,6 +217,7 @@ public class ReturnCarOrderFragment extends BaseViewBindingResultFragment<Fragme
                             // The button wording depends on whether any bookings exist: this text
                             // for a non-empty page, "去预定" when the first page is empty.
                             mBinding.btnOrder.setText("继续预定");
+                            mSkip = 0;
                             adapter.setList(list);
                             mBinding.refreshLayout.finishRefreshing();
                         } else {
@@ -230,6 +231,7 @@ public class ReturnCarOrderFragment extends BaseViewBindingResultFragment<Fragme
                         if (skip == 0) {
                             // Clearing the list shows the empty view that was set in
                             // setRecyclerView.
+                            mSkip = 0;
                             adapter.setList(null);
                             mBinding.btnOrder.setText("去预定");
                             mBinding.refreshLayout.finishRefreshing();

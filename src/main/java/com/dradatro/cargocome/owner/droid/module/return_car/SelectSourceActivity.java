@@ -79,7 +79,7 @@ public class SelectSourceActivity extends BaseViewBindingResultActivity<Activity
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                getList(mSkip = 0);
+                getList(0);
             }
         });
         adapter = new SelectSourceAdapter();
@@ -138,6 +138,7 @@ public class SelectSourceActivity extends BaseViewBindingResultActivity<Activity
                     @Override
                     public void onNext(List<OrderModel> list) {
                         if (skip == 0) {
+                            mSkip = 0;
                             adapter.setList(list);
                             mBinding.refreshLayout.finishRefreshing();
                         } else {
@@ -163,6 +164,7 @@ public class SelectSourceActivity extends BaseViewBindingResultActivity<Activity
 
                             // The list is cleared even after the prompt, so the empty view stays
                             // behind it.
+                            mSkip = 0;
                             adapter.setList(null);
                             mBinding.refreshLayout.finishRefreshing();
                         } else {

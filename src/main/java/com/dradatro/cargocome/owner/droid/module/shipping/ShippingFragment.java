@@ -100,8 +100,8 @@ public class ShippingFragment extends BaseViewBindingResultFragment<FragmentShip
 
     private int mPage; //0 发货中 1 发货历史
     /**
-     * Offset of the last requested page, always a multiple of 20. Every filter change, tab change
-     * or refresh resets it to 0.
+     * Offset of the last requested page, always a multiple of 20. Every filter change or tab change
+     * resets it to 0, and a refresh does once its first page arrives.
      */
     private int mSkip;
 
@@ -420,8 +420,7 @@ public class ShippingFragment extends BaseViewBindingResultFragment<FragmentShip
         mBinding.refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                mSkip = 0;
-                getList(mSkip, mPage);
+                getList(0, mPage);
             }
         });
         mBinding.appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (layout, verticalOffset) -> {
@@ -497,8 +496,7 @@ public class ShippingFragment extends BaseViewBindingResultFragment<FragmentShip
                             startForActivityResult(PostSourceActivity.startIntent(mContext, orderModel.id, false, true), result -> {
                                 if (result.getResultCode() == Activity.RESULT_OK) {
                                     if (mPage == 0) {
-                                        mSkip = 0;
-                                        getList(mSkip, mPage);
+                                        getList(0, mPage);
                                     } else {
                                         // Selecting tab 0 triggers onTabSelected, which reloads
                                         // the list, so no getList call is needed here.
@@ -585,6 +583,7 @@ public class ShippingFragment extends BaseViewBindingResultFragment<FragmentShip
                         // An empty first page clears the list, which shows the empty view. An
                         // empty later page marks load-more as ended.
                         if (skip == 0) {
+                            mSkip = 0;
                             mAdapter.setList(null);
                         } else {
                             mAdapter.getLoadMoreModule().loadMoreEnd();
@@ -615,6 +614,7 @@ public class ShippingFragment extends BaseViewBindingResultFragment<FragmentShip
      */
     private void onGetListResult(int skip, List<OrderModel> list) {
         if (skip == 0) {
+            mSkip = 0;
             mAdapter.setList(list);
             mBinding.recyclerView.scrollToPosition(0);
         } else {
@@ -909,8 +909,7 @@ public class ShippingFragment extends BaseViewBindingResultFragment<FragmentShip
         startForActivityResult(PostSourceActivity.startIntent(mContext), result -> {
             if (result.getResultCode() == Activity.RESULT_OK) {
                 if (mPage == 0) {
-                    mSkip = 0;
-                    getList(mSkip, mPage);
+                    getList(0, mPage);
                 } else {
                     mBinding.tabLayout.selectTab(mBinding.tabLayout.getTabAt(0));
                 }
@@ -928,8 +927,7 @@ public class ShippingFragment extends BaseViewBindingResultFragment<FragmentShip
                     @Override
                     public void onNext(AppResponse data) {
                         ToastUtils.showSuccessToast("下架成功");
-                        mSkip = 0;
-                        getList(mSkip, mPage);
+                        getList(0, mPage);
                     }
                 });
 
@@ -1088,16 +1086,14 @@ public class ShippingFragment extends BaseViewBindingResultFragment<FragmentShip
         if (copy) {
             startForActivityResult(PostSourceActivity.startIntent(mContext, id, isDeposit, copy), result -> {
                 if (result.getResultCode() == Activity.RESULT_OK) {
-                    mSkip = 0;
-                    getList(mSkip, mPage);
+                    getList(0, mPage);
                 }
             });
         } else {
 
             startForActivityResult(EditSourceActivity.startIntent(mContext, id), result -> {
                 if (result.getResultCode() == Activity.RESULT_OK) {
-                    mSkip = 0;
-                    getList(mSkip, mPage);
+                    getList(0, mPage);
                 }
             });
         }
@@ -1163,8 +1159,7 @@ public class ShippingFragment extends BaseViewBindingResultFragment<FragmentShip
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataRefresh(RefreshShippingEvent event) {
-        mSkip = 0;
-        getList(mSkip, mPage);
+        getList(0, mPage);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -112,7 +112,7 @@ public class WaybillFragment extends BaseViewBindingResultFragment<FragmentWaybi
         mBinding.refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                getList(mSkip = 0);
+                getList(0);
             }
         });
     }
@@ -239,6 +239,7 @@ public class WaybillFragment extends BaseViewBindingResultFragment<FragmentWaybi
                     public void onDataEmpty() {
                         super.onDataEmpty();
                         if (skip == 0) {
+                            mSkip = 0;
                             mAdapter.setList(null);
                         } else {
                             mAdapter.getLoadMoreModule().loadMoreEnd();
@@ -260,6 +261,7 @@ public class WaybillFragment extends BaseViewBindingResultFragment<FragmentWaybi
 
     private void onGetListResult(int skip, List<CarrierOrderListModel> list) {
         if (skip == 0) {
+            mSkip = 0;
             mAdapter.setList(list);
             mBinding.recyclerView.scrollToPosition(0);
         } else {

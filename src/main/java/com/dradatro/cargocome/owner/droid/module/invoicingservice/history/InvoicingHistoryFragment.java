@@ -66,9 +66,8 @@ public class InvoicingHistoryFragment extends BaseViewBindingFragment<FragmentIn
         mBinding.refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                // A pull-to-refresh always restarts from offset 0.
-                mSkip = 0;
-                getList(mSkip);
+                // A pull-to-refresh always requests offset 0.
+                getList(0);
             }
         });
     }
@@ -129,6 +128,7 @@ public class InvoicingHistoryFragment extends BaseViewBindingFragment<FragmentIn
                         // An empty first page clears the list and shows the empty view. An empty
                         // later page marks the end of load-more.
                         if (skip == 0) {
+                            mSkip = 0;
                             mAdapter.setList(null);
                         } else {
                             mAdapter.getLoadMoreModule().loadMoreEnd();
@@ -150,6 +150,7 @@ public class InvoicingHistoryFragment extends BaseViewBindingFragment<FragmentIn
 
     private void onGetListResult(int skip, List<InvoiceListModel> dataList) {
         if (skip == 0) {
+            mSkip = 0;
             mAdapter.setList(dataList);
             // A refreshed list jumps back to the top.
             mBinding.recyclerView.scrollToPosition(0);

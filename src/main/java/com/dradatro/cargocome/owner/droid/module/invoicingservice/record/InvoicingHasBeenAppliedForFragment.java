@@ -51,8 +51,8 @@ public class InvoicingHasBeenAppliedForFragment extends BaseViewBindingFragment<
         mBinding.refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                // Resets the offset before requesting the first page.
-                getList(mSkip = 0);
+                // Requests the first page; the offset is reset once that page arrives.
+                getList(0);
             }
         });
     }
@@ -99,6 +99,7 @@ public class InvoicingHasBeenAppliedForFragment extends BaseViewBindingFragment<
                 // An empty first page clears the list so the empty view shows. An empty later page
                 // marks the end of load-more.
                 if (skip == 0) {
+                    mSkip = 0;
                     mAdapter.setList(null);
                 } else {
                     mAdapter.getLoadMoreModule().loadMoreEnd();
@@ -119,6 +120,7 @@ public class InvoicingHasBeenAppliedForFragment extends BaseViewBindingFragment<
 
     private void onGetListResult(int skip, List<ServiceFeeModel> list) {
         if (skip == 0) {
+            mSkip = 0;
             mAdapter.setList(list);
             // After a refresh, jump back to the top of the new list.
             mBinding.recyclerView.scrollToPosition(0);

@@ -76,8 +76,7 @@ public class InvoicingNotAppliedForFragment
         mBinding.refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                mSkip = 0;
-                getList(mSkip);
+                getList(0);
             }
         });
     }
@@ -165,6 +164,7 @@ public class InvoicingNotAppliedForFragment
         // New first-page items replace the old ones, so the old selection totals no longer apply.
         if (skip == 0) {
             // 重置
+            mSkip = 0;
             mCount = 0;
             mBdTotalFee = new BigDecimal("0.00");
 

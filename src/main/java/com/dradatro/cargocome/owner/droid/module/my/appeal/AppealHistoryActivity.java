@@ -81,8 +81,9 @@ public class AppealHistoryActivity extends BaseViewBindingActivity<ActivityAppea
         mBinding.refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                // A pull-to-refresh always restarts at offset 0, which resets paging.
-                getList(mSkip = 0);
+                // A pull-to-refresh always requests offset 0; paging is reset once that page
+                // arrives.
+                getList(0);
             }
         });
     }
@@ -147,6 +148,7 @@ public class AppealHistoryActivity extends BaseViewBindingActivity<ActivityAppea
                         // An empty first page clears the list so that the empty view shows. An
                         // empty later page ends load-more.
                         if (skip == 0) {
+                            mSkip = 0;
                             mAdapter.setList(null);
                         } else {
                             mAdapter.getLoadMoreModule().loadMoreEnd();
@@ -167,6 +169,7 @@ public class AppealHistoryActivity extends BaseViewBindingActivity<ActivityAppea
 
     private void onGetListResult(int skip, List<ComplaintModel> list) {
         if (skip == 0) {
+            mSkip = 0;
             mAdapter.setList(list);
             // A fresh first page starts at the top again.
             mBinding.recyclerView.scrollToPosition(0);

@@ -44,8 +44,8 @@ public class SelectWaybillActivity extends BaseViewBindingActivity<ActivitySelec
      */
     private Integer timeType = 0;
     /**
-     * 0 on refresh or search, and grows by 20 per load-more. It must step by the same page size
-     * that getList requests.
+     * 0 once a refresh succeeds or on search, and grows by 20 per load-more. It must step by the
+     * same page size that getList requests.
      */
     private int mSkip;
     private final Handler handler = new Handler();
@@ -120,8 +120,7 @@ public class SelectWaybillActivity extends BaseViewBindingActivity<ActivitySelec
         mBinding.refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                mSkip = 0;
-                getList(mSkip);
+                getList(0);
             }
         });
     }
@@ -175,6 +174,7 @@ public class SelectWaybillActivity extends BaseViewBindingActivity<ActivitySelec
                         super.onDataEmpty();
                         if (skip == 0) {
                             // Clears the rows so the empty view from setupRecyclerView is shown.
+                            mSkip = 0;
                             mAdapter.setList(null);
                         } else {
                             // An empty later page means there is nothing more to load.
@@ -199,6 +199,7 @@ public class SelectWaybillActivity extends BaseViewBindingActivity<ActivitySelec
 
     private void onGetListResult(int skip, List<CarrierOrderListModel> list) {
         if (skip == 0) {
+            mSkip = 0;
             mAdapter.setList(list);
             mBinding.recyclerView.scrollToPosition(0);
         } else {

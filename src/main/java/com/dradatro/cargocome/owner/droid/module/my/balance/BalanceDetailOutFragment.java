@@ -31,8 +31,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class BalanceDetailOutFragment extends BaseViewBindingFragment<FragmentBalancDetailOutBinding> {
 
     /**
-     * Offset of the next page to request. It is reset to 0 on pull-to-refresh and advanced by 20
-     * on each load-more, and skip == 0 is what marks a first-page request below.
+     * Offset of the next page to request. It is reset to 0 when a pull-to-refresh succeeds and
+     * advanced by 20 on each load-more, and skip == 0 is what marks a first-page request below.
      */
     private int mSkip;
     private String mMonth;
@@ -66,8 +66,7 @@ public class BalanceDetailOutFragment extends BaseViewBindingFragment<FragmentBa
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // Restarting from offset 0 replaces the list instead of appending to it.
-                mSkip = 0;
-                getList(mSkip);
+                getList(0);
             }
         });
     }
@@ -138,6 +137,7 @@ public class BalanceDetailOutFragment extends BaseViewBindingFragment<FragmentBa
                         // An empty first page clears the list so the empty view shows. An empty
                         // later page only ends load-more.
                         if (skip == 0) {
+                            mSkip = 0;
                             mAdapter.setList(null);
                         } else {
                             mAdapter.getLoadMoreModule().loadMoreEnd();
@@ -161,6 +161,7 @@ public class BalanceDetailOutFragment extends BaseViewBindingFragment<FragmentBa
 
     private void onGetListResult(int skip, List<BalanceDetailListRsp.TransactionItem> list) {
         if (skip == 0) {
+            mSkip = 0;
             mAdapter.setList(list);
             mBinding.recyclerView.scrollToPosition(0);
         } else {
@@ -173,7 +174,7 @@ public class BalanceDetailOutFragment extends BaseViewBindingFragment<FragmentBa
 
     /**
      * Sticky, so a month posted before registration is still delivered. startRefresh goes through
-     * onRefresh, which resets the offset and reloads for the new month.
+     * onRefresh, which reloads from offset 0 for the new month.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onTimeReceived(BalanceRefreshEvent event) {

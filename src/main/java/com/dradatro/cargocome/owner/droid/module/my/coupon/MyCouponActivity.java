@@ -67,7 +67,7 @@ public class MyCouponActivity extends BaseViewBindingActivity<ActivityMyCouponBi
 
         setupListener();
 
-        // The first load goes through the refresh callback, which resets mSkip to 0.
+        // The first load goes through the refresh callback, which requests offset 0.
         mBinding.refreshLayout.startRefresh();
     }
 
@@ -76,8 +76,7 @@ public class MyCouponActivity extends BaseViewBindingActivity<ActivityMyCouponBi
         mBinding.refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                mSkip = 0;
-                getList(mSkip);
+                getList(0);
             }
         });
     }
@@ -178,6 +177,7 @@ public class MyCouponActivity extends BaseViewBindingActivity<ActivityMyCouponBi
                         // the list and ends the pull refresh; later pages append and end the
                         // load-more.
                         if (skip == 0) {
+                            mSkip = 0;
                             mAdapter.setList(list);
                             mBinding.refreshLayout.finishRefreshing();
                         }
@@ -192,6 +192,7 @@ public class MyCouponActivity extends BaseViewBindingActivity<ActivityMyCouponBi
                     public void onDataEmpty() {
                         if (skip == 0) {
                             // Clears the list so the "暂无优惠券" empty view shows.
+                            mSkip = 0;
                             mAdapter.setList(null);
                             mBinding.refreshLayout.finishRefreshing();
                         } else {

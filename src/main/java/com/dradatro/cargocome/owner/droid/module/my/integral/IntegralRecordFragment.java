@@ -22,8 +22,8 @@ import org.greenrobot.eventbus.EventBus;
 public class IntegralRecordFragment extends BaseViewBindingFragment<FragmentIntegralRecordBinding> {
 
     /**
-     * Offset of the page last requested. Pull-to-refresh resets it to 0, and each load-more adds
-     * 20, the same page size passed to getShipRecordList.
+     * Offset of the page last requested. A successful pull-to-refresh resets it to 0, and each
+     * load-more adds 20, the same page size passed to getShipRecordList.
      */
     private int mSkip;
 
@@ -57,7 +57,7 @@ public class IntegralRecordFragment extends BaseViewBindingFragment<FragmentInte
         mBinding.refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                getList(mSkip = 0);
+                getList(0);
             }
         });
     }
@@ -111,6 +111,7 @@ public class IntegralRecordFragment extends BaseViewBindingFragment<FragmentInte
                             // An empty first page clears the list so the empty view shows. An
                             // empty later page marks the end of paging.
                             if (skip == 0) {
+                                mSkip = 0;
                                 mAdapter.setList(null);
                             } else {
                                 mAdapter.getLoadMoreModule().loadMoreEnd();
@@ -122,6 +123,7 @@ public class IntegralRecordFragment extends BaseViewBindingFragment<FragmentInte
                     public void onDataEmpty() {
                         super.onDataEmpty();
                         if (skip == 0) {
+                            mSkip = 0;
                             mAdapter.setList(null);
                         } else {
                             mAdapter.getLoadMoreModule().loadMoreEnd();
@@ -145,6 +147,7 @@ public class IntegralRecordFragment extends BaseViewBindingFragment<FragmentInte
 
     private void onGetListResult(int skip, List<ShipperPointRsp.PointItem> itemList) {
         if (skip == 0) {
+            mSkip = 0;
             mAdapter.setList(itemList);
             // The list was replaced, so scroll back to the top.
             mBinding.recyclerView.scrollToPosition(0);

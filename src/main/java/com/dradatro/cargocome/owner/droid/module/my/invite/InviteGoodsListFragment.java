@@ -80,9 +80,9 @@ public class InviteGoodsListFragment extends BaseViewBindingFragment<FragmentInv
         mBinding.refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                // Resetting mSkip to 0 makes getList replace the whole list and close the refresh
+                // Requesting offset 0 makes getList replace the whole list and close the refresh
                 // header.
-                getList(mSkip = 0);
+                getList(0);
             }
         });
     }
@@ -187,6 +187,7 @@ public class InviteGoodsListFragment extends BaseViewBindingFragment<FragmentInv
                         super.onDataEmpty();
                         if (skip == 0) {
                             // Clearing the data lets the adapter show the empty view.
+                            mSkip = 0;
                             mAdapter.setList(null);
                         } else {
                             // An empty later page ends paging, so no more load-more requests are
@@ -210,6 +211,7 @@ public class InviteGoodsListFragment extends BaseViewBindingFragment<FragmentInv
 
     private void onGetListResult(int skip, List<OrderModel> list) {
         if (skip == 0) {
+            mSkip = 0;
             mAdapter.setList(list);
             mBinding.recyclerView.scrollToPosition(0);
         } else {

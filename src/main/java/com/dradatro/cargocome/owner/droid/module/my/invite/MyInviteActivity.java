@@ -142,7 +142,7 @@ public class MyInviteActivity extends BaseViewBindingActivity<ActivityMyInviteBi
         mBinding.refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                getList(mSkip = 0);
+                getList(0);
             }
         });
     }
@@ -236,6 +236,7 @@ public class MyInviteActivity extends BaseViewBindingActivity<ActivityMyInviteBi
                     public void onDataEmpty() {
                         super.onDataEmpty();
                         if (skip == 0) {
+                            mSkip = 0;
                             mAdapter.setList(null);
                         } else {
                             mAdapter.getLoadMoreModule().loadMoreEnd();
@@ -270,6 +271,7 @@ public class MyInviteActivity extends BaseViewBindingActivity<ActivityMyInviteBi
 
     private void onGetListResult(int skip, List<InviteListRsp> list) {
         if (skip == 0) {
+            mSkip = 0;
             mAdapter.setList(list);
             mBinding.recyclerView.scrollToPosition(0);
         } else {

@@ -64,9 +64,7 @@ public class LaMiCashRecordFragment extends BaseViewBindingFragment<FragmentLami
         mBinding.refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                // Resetting mSkip here makes the next load-more continue from the second page
-                // again.
-                getList(mSkip = 0);
+                getList(0);
             }
         });
     }
@@ -123,6 +121,7 @@ public class LaMiCashRecordFragment extends BaseViewBindingFragment<FragmentLami
                         super.onDataEmpty();
                         if (skip == 0) {
                             // An empty first page clears the rows so the empty view shows.
+                            mSkip = 0;
                             mAdapter.setList(null);
                         } else {
                             // An empty later page ends load-more, so no further pages are
@@ -145,6 +144,9 @@ public class LaMiCashRecordFragment extends BaseViewBindingFragment<FragmentLami
 
     private void onGetListResult(int skip, List<LaMiWithdrawRecordListRsp> data) {
         if (skip == 0) {
+            // Resetting mSkip here makes the next load-more continue from the second page
+            // again.
+            mSkip = 0;
             mAdapter.setList(data);
             // After a replace, jump to the top so the newest first row is visible.
             mBinding.recyclerView.scrollToPosition(0);

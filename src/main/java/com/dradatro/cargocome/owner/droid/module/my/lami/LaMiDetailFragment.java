@@ -63,8 +63,7 @@ public class LaMiDetailFragment extends BaseViewBindingFragment<FragmentLamiDeta
         mBinding.refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                // Resetting mSkip makes the next load-more request skip 20 again.
-                getList(mSkip = 0);
+                getList(0);
             }
         });
     }
@@ -121,6 +120,7 @@ public class LaMiDetailFragment extends BaseViewBindingFragment<FragmentLamiDeta
                         super.onDataEmpty();
                         if (skip == 0) {
                             // An empty first page clears the rows and shows the empty view.
+                            mSkip = 0;
                             mAdapter.setList(null);
                         } else {
                             // An empty later page stops further load-more requests.
@@ -142,6 +142,8 @@ public class LaMiDetailFragment extends BaseViewBindingFragment<FragmentLamiDeta
 
     private void onGetListResult(int skip, List<LaMIDetailListItem> data) {
         if (skip == 0) {
+            // Resetting mSkip makes the next load-more request skip 20 again.
+            mSkip = 0;
             mAdapter.setList(data);
             // Scroll to the top after a replace so the first row is visible.
             mBinding.recyclerView.scrollToPosition(0);

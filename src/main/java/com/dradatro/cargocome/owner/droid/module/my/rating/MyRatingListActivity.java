@@ -70,9 +70,9 @@ public class MyRatingListActivity extends BaseViewBindingActivity<ActivityMyRati
         mBinding.refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                // A refresh resets the offset, so a changed filter always reloads from the first
+                // A refresh requests offset 0, so a changed filter always reloads from the first
                 // page.
-                getList(mSkip = 0);
+                getList(0);
             }
         });
         mAdapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -118,6 +118,7 @@ public class MyRatingListActivity extends BaseViewBindingActivity<ActivityMyRati
                         // An empty first page clears the list so the empty view shows. An empty
                         // later page ends load-more.
                         if (skip == 0) {
+                            mSkip = 0;
                             mAdapter.setList(null);
                         } else {
                             mAdapter.getLoadMoreModule().loadMoreEnd();
@@ -140,6 +141,7 @@ public class MyRatingListActivity extends BaseViewBindingActivity<ActivityMyRati
         // The first page replaces the data and scrolls to the top. Later pages finish the
         // load-more state and then append.
         if (skip == 0) {
+            mSkip = 0;
             mAdapter.setList(myEvaluations);
             mBinding.recyclerView.scrollToPosition(0);
         } else {

@@ -37,8 +37,8 @@ import java.util.concurrent.TimeUnit;
 public class MyShipperActivity extends BaseViewBindingActivity<ActivityMyShipperBinding> {
 
     /**
-     * Offset of the last requested page. Refresh resets it to 0 and load-more adds 20, so the step
-     * must match the page size of 20 passed in getList.
+     * Offset of the last requested page. A successful refresh resets it to 0 and load-more adds
+     * 20, so the step must match the page size of 20 passed in getList.
      */
     private int mSkip = 0;
 
@@ -105,9 +105,7 @@ public class MyShipperActivity extends BaseViewBindingActivity<ActivityMyShipper
         mBinding.refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                // Resets the offset and requests the first page in one step, so the next load-more
-                // asks for skip 20.
-                getList(mSkip = 0);
+                getList(0);
             }
         });
     }
@@ -203,6 +201,7 @@ public class MyShipperActivity extends BaseViewBindingActivity<ActivityMyShipper
                         // An empty first page clears the list and shows the empty view. An empty
                         // later page marks the end, so load-more stops.
                         if (skip == 0) {
+                            mSkip = 0;
                             mAdapter.setList(null);
                         } else {
                             mAdapter.getLoadMoreModule().loadMoreEnd();
@@ -230,6 +229,8 @@ public class MyShipperActivity extends BaseViewBindingActivity<ActivityMyShipper
         // The first page replaces the data and scrolls to the top. Later pages re-arm load-more
         // and then append.
         if (skip == 0) {
+            // Resets the offset, so the next load-more asks for skip 20.
+            mSkip = 0;
             mAdapter.setList(result);
             mBinding.recyclerView.scrollToPosition(0);
         } else {

@@ -281,6 +281,7 @@ public class HighLevelSchedulingDetailActivity extends BaseViewBindingResultActi
                         // An empty first page clears the list. An empty later page marks the end,
                         // so no further load-more is triggered.
                         if (skip == 0) {
+                            mSkip = 0;
                             mHistoricalEvaluationAdapter.setList(null);
                         } else {
                             mHistoricalEvaluationAdapter.getLoadMoreModule().loadMoreEnd();
@@ -303,6 +304,7 @@ public class HighLevelSchedulingDetailActivity extends BaseViewBindingResultActi
         // The first page replaces the list, reveals the history heading and scrolls to the top.
         // Later pages end the footer's loading state and append.
         if (skip == 0) {
+            mSkip = 0;
             mHeaderBinding.tvHistoryEvaluation.setVisibility(View.VISIBLE);
             mHistoricalEvaluationAdapter.setList(mList);
             mBinding.recyclerView.scrollToPosition(0);
@@ -323,8 +325,7 @@ public class HighLevelSchedulingDetailActivity extends BaseViewBindingResultActi
         startForActivityResult(EvaluateHighLevelSchedulingActivity.startIntent(this, mModel.hLevelDispatcherId), result -> {
             if (result.getResultCode() == Activity.RESULT_OK) {
                 showProgress();
-                mSkip = 0;
-                getHLevelDispatcherEvaluateList(mSkip);
+                getHLevelDispatcherEvaluateList(0);
             }
         });
     }

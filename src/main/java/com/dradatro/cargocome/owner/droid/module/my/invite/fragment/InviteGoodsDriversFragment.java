@@ -68,8 +68,7 @@ public class InviteGoodsDriversFragment extends BaseViewBindingFragment<Fragment
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // Pull-to-refresh starts again from offset 0. The skip == 0 checks in getList
                 // depend on this.
-                mSkip = 0;
-                getList(mSkip);
+                getList(0);
             }
         });
     }
@@ -123,6 +122,7 @@ public class InviteGoodsDriversFragment extends BaseViewBindingFragment<Fragment
                         // An empty first page clears the list so the empty view shows. An empty
                         // later page marks the end of loading more.
                         if (skip == 0) {
+                            mSkip = 0;
                             mAdapter.setList(null);
                         } else {
                             mAdapter.getLoadMoreModule().loadMoreEnd();
@@ -146,6 +146,7 @@ public class InviteGoodsDriversFragment extends BaseViewBindingFragment<Fragment
         // The first page replaces the list and scrolls back to the top. Later pages are appended
         // after load-more is marked complete.
         if (skip == 0) {
+            mSkip = 0;
             mAdapter.setList(data);
             mBinding.recyclerView.scrollToPosition(0);
         } else {

@@ -28,7 +28,8 @@ public class InviteGoodsHighLevelSchedulingResultFragment extends BaseViewBindin
     private InviteGoodsDispatcherResultAdapter mAdapter;
 
     /**
-     * Offset of the next page to request. Pages hold 20 items, and a refresh resets this to 0.
+     * Offset of the next page to request. Pages hold 20 items, and a successful refresh resets
+     * this to 0.
      */
     private int mSkip;
 
@@ -68,8 +69,7 @@ public class InviteGoodsHighLevelSchedulingResultFragment extends BaseViewBindin
         mBinding.refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                mSkip = 0;
-                getList(mSkip);
+                getList(0);
             }
         });
     }
@@ -126,6 +126,7 @@ public class InviteGoodsHighLevelSchedulingResultFragment extends BaseViewBindin
                         // An empty first page clears the list so the empty view shows. An empty
                         // later page means there is nothing more to load.
                         if (skip == 0) {
+                            mSkip = 0;
                             mAdapter.setList(null);
                         } else {
                             mAdapter.getLoadMoreModule().loadMoreEnd();
@@ -150,6 +151,7 @@ public class InviteGoodsHighLevelSchedulingResultFragment extends BaseViewBindin
      */
     private void onGetListResult(int skip, List<HLevelDispatcherResultModel> useDeliverResultModels) {
         if (skip == 0) {
+            mSkip = 0;
             mAdapter.setList(useDeliverResultModels);
             mBinding.recyclerView.scrollToPosition(0);
         } else {
