@@ -3,6 +3,7 @@ package com.dradatro.cargocome.owner.droid.module.my.integral;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -162,7 +163,7 @@ public class GetIntegralFragment extends BaseViewBindingResultFragment<FragmentG
      */
     private void share(int type) {
         // The shared link identifies the sharer by the id and name stored in SPUtils.
-        String url = AppConfig.SHARE_URL + "?sharerId=" + SPUtils.getId() + "&sharerName=" + SPUtils.getName();
+        String url = AppConfig.SHARE_URL + "?sharerId=" + SPUtils.getId() + "&sharerName=" + Uri.encode(SPUtils.getName());
         // The launcher icon is decoded again on every share to serve as the thumbnail.
         Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         // Type 1 shares to the WeChat timeline and type 2 to a chat session. Any other value sends

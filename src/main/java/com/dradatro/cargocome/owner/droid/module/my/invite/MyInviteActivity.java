@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.view.View;
 
 import cc.taylorzhang.singleclick.SingleClickUtil;
@@ -121,7 +122,7 @@ public class MyInviteActivity extends BaseViewBindingActivity<ActivityMyInviteBi
 
     private void share(int type) {
         // The link carries the sharer id and name stored in SPUtils as query parameters.
-        String uri = AppConfig.SHARE_URL + "?sharerId=" + SPUtils.getId() + "&sharerName=" + SPUtils.getName();
+        String uri = AppConfig.SHARE_URL + "?sharerId=" + SPUtils.getId() + "&sharerName=" + Uri.encode(SPUtils.getName());
         String title = "来货拉货主版";
         String description = "高级调度承诺4小时保证有车，超时即赔";
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
