@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -361,5 +362,19 @@ public class Job08ReturnCarsTest extends JobTestBase {
         assertEquals("赵师傅", textInRow(bookings, 0, R.id.tv_name).getText().toString());
         assertEquals("1700.00元", textInRow(bookings, 0, R.id.tv_estimated_total_quote).getText().toString());
         assertEquals("预定中", textInRow(bookings, 0, R.id.tv_status).getText().toString());
+    }
+
+    @Test
+    public void aPartLoadCarIsPostedForAPartLoad() {
+        realNamedShipper("13800000805");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView cars = returnCars(main);
+        waitUntil("return cars", () -> adapter(cars).getData().size() == 10);
+        // 李师傅's car takes part loads.
+        clickInRow(cars, 1, R.id.tv_book_car_now);
+        SelectSourceActivity select = next(SelectSourceActivity.class);
+        dialogView(select, R.id.true_view).performClick();
+        PostSource_ReturnCarActivity post = next(PostSource_ReturnCarActivity.class);
+        assertTrue(post.<RadioButton>findViewById(R.id.rb_lcl).isChecked());
     }
 }

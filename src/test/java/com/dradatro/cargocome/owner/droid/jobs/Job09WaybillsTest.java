@@ -243,9 +243,15 @@ public class Job09WaybillsTest extends JobTestBase {
         waitUntil("the saving button", () -> contract.findViewById(R.id.iv_download).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, contract.findViewById(R.id.btn_confirm).getVisibility());
 
-        // Saving hands the file to the download manager; its finishing offers to open it.
+        // Saving hands the file to the download manager; a failed download says so, a finished
+        // one offers to open it.
         click(contract.findViewById(R.id.iv_download));
         DownloadManager downloads = (DownloadManager) contract.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        long failed = shadowOf(downloads).getRequestCount() - 1;
+        shadowOf(shadowOf(downloads).getRequest(failed)).setStatus(DownloadManager.STATUS_FAILED);
+        contract.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, failed));
+        assertToast("下载失败");
+        click(contract.findViewById(R.id.iv_download));
         long download = shadowOf(downloads).getRequestCount() - 1;
         assertTrue(shadowOf(shadowOf(downloads).getRequest(download)).getUri().toString().endsWith("files/econtract.pdf"));
         contract.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, download));
@@ -256,6 +262,11 @@ public class Job09WaybillsTest extends JobTestBase {
     public void shippingShowsTheDriverOnTheMapAndArrivalLeadsToRatingHim() {
         String phone = "13800000903";
         logIn(phone);
+        // Without the detail, a tap on the driver's ratings does nothing.
+        WaybillDetailActivity missing = Robolectric.buildActivity(WaybillDetailActivity.class,
+                WaybillDetailActivity.startIntent(RuntimeEnvironment.getApplication(), "w404")).setup().get();
+        waitUntil("the detail refused", () -> server.quietFor(400));
+        click(missing.findViewById(R.id.tv_driver_evaluation));
         String id = waybill("钢材", "800");
         // The location is for orders whose dispatch service fee is paid.
         payServiceFee(phone, orderOf(id));

@@ -188,6 +188,19 @@ public class Job24SettingsTest extends JobTestBase {
         click(apply, R.id.btn_commit);
         assertEquals("当前地区已申请合作，请勿重复提交", ((TextView) dialogView(apply, R.id.message_view)).getText().toString());
         assertEquals(1, server.store().list("partnerApplies").size());
+
+        // The picker's first province, taken as it opens, applies for the whole province.
+        dialogView(apply, R.id.true_view).performClick();
+        click(apply, R.id.ll_area);
+        RecyclerView again = dialogView(apply, R.id.rv);
+        waitUntil("the provinces", () -> ((BaseQuickAdapter<?, ?>) again.getAdapter()).getData().size() > 2);
+        dialogView(apply, R.id.btn_ok).performClick();
+        waitUntil("the province", () -> "北京市".equals(text(apply, R.id.tv_area)));
+        click(apply, R.id.btn_commit);
+        waitUntil("the province applied for", () -> server.store().list("partnerApplies").size() == 2);
+        JsonObject province = server.store().list("partnerApplies").get(1).getAsJsonObject();
+        assertEquals("110000", province.get("provinceCode").getAsString());
+        assertFalse(province.has("cityCode") && !province.get("cityCode").isJsonNull());
     }
 
     @Test
