@@ -92,7 +92,7 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
         // does nothing, and the paths that read mRegisterListModel and the adapter are never
         // reached.
         mRegisterListModel = (TravelRegisterListModel) getIntent().getSerializableExtra("model");
-        ((ActivityPostSourceReturnCarBinding) mBinding).rbFc.setChecked(true);
+        mBinding.rbFc.setChecked(true);
         if (null != mRegisterListModel) {
             setupListener();
             setupRecyclerView();
@@ -106,7 +106,7 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
     }
 
     private void setLinkContent() {
-        String text = ((ActivityPostSourceReturnCarBinding) mBinding).tvAgreement.getText().toString();
+        String text = mBinding.tvAgreement.getText().toString();
         SpannableStringBuilder ssb = new SpannableStringBuilder(text);
 
         // If the layout text lacks this exact marker, no link is added.
@@ -130,9 +130,9 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
             }, index1, index1 + "《平台用户协议》".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        ((ActivityPostSourceReturnCarBinding) mBinding).tvAgreement.setHighlightColor(Color.TRANSPARENT);
-        ((ActivityPostSourceReturnCarBinding) mBinding).tvAgreement.setText(ssb);
-        ((ActivityPostSourceReturnCarBinding) mBinding).tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
+        mBinding.tvAgreement.setHighlightColor(Color.TRANSPARENT);
+        mBinding.tvAgreement.setText(ssb);
+        mBinding.tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     private void setupRecyclerView() {
@@ -149,61 +149,61 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);
         layoutManager.setFlexDirection(FlexDirection.ROW);
         layoutManager.setFlexWrap(FlexWrap.WRAP);
-        ((ActivityPostSourceReturnCarBinding) mBinding).rvExpectedSituation.setLayoutManager(layoutManager);
-        ((ActivityPostSourceReturnCarBinding) mBinding).rvExpectedSituation.setAdapter(mExpectedSituationAdapter);
+        mBinding.rvExpectedSituation.setLayoutManager(layoutManager);
+        mBinding.rvExpectedSituation.setAdapter(mExpectedSituationAdapter);
     }
 
     private void setupListener() {
         // 装货省市区
-        onSingleClick(((ActivityPostSourceReturnCarBinding) mBinding).llStartPcd, this::onStartPcd);
-        ((ActivityPostSourceReturnCarBinding) mBinding).ivViaStartAdd.setOnClickListener(this::onViaStartAdd);
+        onSingleClick(mBinding.llStartPcd, this::onStartPcd);
+        mBinding.ivViaStartAdd.setOnClickListener(this::onViaStartAdd);
         // 途经装货省市区
-        onSingleClick(((ActivityPostSourceReturnCarBinding) mBinding).llViaStartPcd, this::onViaStartPcd);
-        ((ActivityPostSourceReturnCarBinding) mBinding).ivViaStartDelete.setOnClickListener(this::onViaStartDelete);
+        onSingleClick(mBinding.llViaStartPcd, this::onViaStartPcd);
+        mBinding.ivViaStartDelete.setOnClickListener(this::onViaStartDelete);
         // 卸货省市区
-        onSingleClick(((ActivityPostSourceReturnCarBinding) mBinding).llEndPcd, this::onEndPcd);
-        ((ActivityPostSourceReturnCarBinding) mBinding).ivViaEndAdd.setOnClickListener(this::onViaEndAdd);
+        onSingleClick(mBinding.llEndPcd, this::onEndPcd);
+        mBinding.ivViaEndAdd.setOnClickListener(this::onViaEndAdd);
         // 途经卸货省市区
-        onSingleClick(((ActivityPostSourceReturnCarBinding) mBinding).llViaEndPcd, this::onViaEndPcd);
-        ((ActivityPostSourceReturnCarBinding) mBinding).ivViaEndDelete.setOnClickListener(this::onViaEndDelete);
+        onSingleClick(mBinding.llViaEndPcd, this::onViaEndPcd);
+        mBinding.ivViaEndDelete.setOnClickListener(this::onViaEndDelete);
         // 编辑货物信息
-        onSingleClick(((ActivityPostSourceReturnCarBinding) mBinding).llGoodsInfo, this::onGoodsInfo);
+        onSingleClick(mBinding.llGoodsInfo, this::onGoodsInfo);
         // 选择车型
-        onSingleClick(((ActivityPostSourceReturnCarBinding) mBinding).llCarInfo, this::onCarInfo);
+        onSingleClick(mBinding.llCarInfo, this::onCarInfo);
         // 装货开始时间
-        onSingleClick(((ActivityPostSourceReturnCarBinding) mBinding).llLoadStartTime, this::onLoadStartTime);
+        onSingleClick(mBinding.llLoadStartTime, this::onLoadStartTime);
         // 装货结束时间
-        onSingleClick(((ActivityPostSourceReturnCarBinding) mBinding).llLoadEndTime, this::onLoadEndTime);
+        onSingleClick(mBinding.llLoadEndTime, this::onLoadEndTime);
         // 车辆出价单位
-        onSingleClick(((ActivityPostSourceReturnCarBinding) mBinding).tvQuoteUnit, this::onQuoteUnit);
+        onSingleClick(mBinding.tvQuoteUnit, this::onQuoteUnit);
         // 地址切换
-        onSingleClick(((ActivityPostSourceReturnCarBinding) mBinding).ivSwitch, v -> switchAddress());
-        onSingleClick(((ActivityPostSourceReturnCarBinding) mBinding).ivSwitch2, v -> switchAddress());
+        onSingleClick(mBinding.ivSwitch, v -> switchAddress());
+        onSingleClick(mBinding.ivSwitch2, v -> switchAddress());
         // 发布范围
-        ((ActivityPostSourceReturnCarBinding) mBinding).rgReleaseRange.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        mBinding.rgReleaseRange.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Public scope leaves the dispatcher toggle on and editable. Dispatcher scope
                 // forces it on and disables it. launchScopeVal is 1 for public, 2 for dispatcher,
                 // and 0 for driver only, set by the switch below.
                 if (group.getCheckedRadioButtonId() == R.id.rb_public) {
-                    ((ActivityPostSourceReturnCarBinding) mBinding).ivAgreementDispatcher.setSelected(true);
-                    ((ActivityPostSourceReturnCarBinding) mBinding).ivAgreementDispatcher.setEnabled(true);
-                    ((ActivityPostSourceReturnCarBinding) mBinding).ivAgreementDispatcher.setAlpha(1f);
-                    ((ActivityPostSourceReturnCarBinding) mBinding).tvShipperType.setText("公开可见");
+                    mBinding.ivAgreementDispatcher.setSelected(true);
+                    mBinding.ivAgreementDispatcher.setEnabled(true);
+                    mBinding.ivAgreementDispatcher.setAlpha(1f);
+                    mBinding.tvShipperType.setText("公开可见");
                     mBody.launchScopeVal = 1;
                 } else if (group.getCheckedRadioButtonId() == R.id.rb_hlevel_dispatcher) {
-                    ((ActivityPostSourceReturnCarBinding) mBinding).ivAgreementDispatcher.setSelected(true);
-                    ((ActivityPostSourceReturnCarBinding) mBinding).ivAgreementDispatcher.setEnabled(false);
-                    ((ActivityPostSourceReturnCarBinding) mBinding).ivAgreementDispatcher.setAlpha(0.6f);
-                    ((ActivityPostSourceReturnCarBinding) mBinding).tvShipperType.setText("当前司机及高级调度可见");
+                    mBinding.ivAgreementDispatcher.setSelected(true);
+                    mBinding.ivAgreementDispatcher.setEnabled(false);
+                    mBinding.ivAgreementDispatcher.setAlpha(0.6f);
+                    mBinding.tvShipperType.setText("当前司机及高级调度可见");
                     mBody.launchScopeVal = 2;
                 }
             }
         });
         // 出价
-        ((ActivityPostSourceReturnCarBinding) mBinding).etQuote.setFilters(AppHelper.pointFilter(2, 10));
-        ((ActivityPostSourceReturnCarBinding) mBinding).etQuote.addTextChangedListener(new SubTextWatcher() {
+        mBinding.etQuote.setFilters(AppHelper.pointFilter(2, 10));
+        mBinding.etQuote.addTextChangedListener(new SubTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
@@ -223,14 +223,14 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
             }
         });
         // 装货备注
-        ((ActivityPostSourceReturnCarBinding) mBinding).etRemark.setMovementMethod(new ScrollingMovementMethod());
-        ((ActivityPostSourceReturnCarBinding) mBinding).etRemark.setOnTouchListener(new View.OnTouchListener() {
+        mBinding.etRemark.setMovementMethod(new ScrollingMovementMethod());
+        mBinding.etRemark.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Past four lines the remark box scrolls itself, so the parent must not take the
                 // drag until the finger lifts or the gesture is cancelled. Returning false keeps
                 // normal EditText touch handling.
-                if (((ActivityPostSourceReturnCarBinding) mBinding).etRemark.getLineCount() > 4) {
+                if (mBinding.etRemark.getLineCount() > 4) {
                     v.getParent().requestDisallowInterceptTouchEvent(true);
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_UP:
@@ -243,13 +243,13 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
             }
         });
         // 订金处理结果
-        onSingleClick(((ActivityPostSourceReturnCarBinding) mBinding).tvDepositResult, this::onDepositResult);
+        onSingleClick(mBinding.tvDepositResult, this::onDepositResult);
         // 已阅读并同意
-        ((ActivityPostSourceReturnCarBinding) mBinding).ivAgreement.setOnClickListener(this::onAgreement);
+        mBinding.ivAgreement.setOnClickListener(this::onAgreement);
         // 高级调度
-        ((ActivityPostSourceReturnCarBinding) mBinding).ivAgreementDispatcher.setOnClickListener(this::onAgreementDispatcher);
+        mBinding.ivAgreementDispatcher.setOnClickListener(this::onAgreementDispatcher);
         // 发布
-        onSingleClick(((ActivityPostSourceReturnCarBinding) mBinding).btnPost, new View.OnClickListener() {
+        onSingleClick(mBinding.btnPost, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // check() runs synchronously and also writes the deposit and estimate fields on
@@ -261,32 +261,32 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
         });
 
         // 默认公开可见
-        ((ActivityPostSourceReturnCarBinding) mBinding).rgReleaseRange.check(R.id.rb_public);
-        ((ActivityPostSourceReturnCarBinding) mBinding).rgReleaseRange.setVisibility(View.VISIBLE);
-        ((ActivityPostSourceReturnCarBinding) mBinding).llUserDispatcher.setVisibility(View.VISIBLE);
-        ((ActivityPostSourceReturnCarBinding) mBinding).tvCarriageWayTip.setVisibility(View.VISIBLE);
-        ((ActivityPostSourceReturnCarBinding) mBinding).tvShipperType.setText("公开可见");
+        mBinding.rgReleaseRange.check(R.id.rb_public);
+        mBinding.rgReleaseRange.setVisibility(View.VISIBLE);
+        mBinding.llUserDispatcher.setVisibility(View.VISIBLE);
+        mBinding.tvCarriageWayTip.setVisibility(View.VISIBLE);
+        mBinding.tvShipperType.setText("公开可见");
         // This is set directly as well, because the check() above fires the range listener only
         // when the checked id changes.
         mBody.launchScopeVal = 1;
-        ((ActivityPostSourceReturnCarBinding) mBinding).sbPublic.setChecked(true);
-        ((ActivityPostSourceReturnCarBinding) mBinding).sbPublic.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        mBinding.sbPublic.setChecked(true);
+        mBinding.sbPublic.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                ((ActivityPostSourceReturnCarBinding) mBinding).rgReleaseRange.check(R.id.rb_public);
-                ((ActivityPostSourceReturnCarBinding) mBinding).rgReleaseRange.setVisibility(View.VISIBLE);
-                ((ActivityPostSourceReturnCarBinding) mBinding).llUserDispatcher.setVisibility(View.VISIBLE);
-                ((ActivityPostSourceReturnCarBinding) mBinding).tvCarriageWayTip.setVisibility(View.VISIBLE);
-                ((ActivityPostSourceReturnCarBinding) mBinding).tvShipperType.setText("公开可见");
+                mBinding.rgReleaseRange.check(R.id.rb_public);
+                mBinding.rgReleaseRange.setVisibility(View.VISIBLE);
+                mBinding.llUserDispatcher.setVisibility(View.VISIBLE);
+                mBinding.tvCarriageWayTip.setVisibility(View.VISIBLE);
+                mBinding.tvShipperType.setText("公开可见");
                 mBody.launchScopeVal = 1;
             }
             // Turning the switch off resets the range to public, so turning it back on starts from
             // public.
             if (!isChecked) {
-                ((ActivityPostSourceReturnCarBinding) mBinding).rgReleaseRange.check(R.id.rb_public);
-                ((ActivityPostSourceReturnCarBinding) mBinding).rgReleaseRange.setVisibility(View.GONE);
-                ((ActivityPostSourceReturnCarBinding) mBinding).llUserDispatcher.setVisibility(View.GONE);
-                ((ActivityPostSourceReturnCarBinding) mBinding).tvCarriageWayTip.setVisibility(View.GONE);
-                ((ActivityPostSourceReturnCarBinding) mBinding).tvShipperType.setText("仅当前司机可见");
+                mBinding.rgReleaseRange.check(R.id.rb_public);
+                mBinding.rgReleaseRange.setVisibility(View.GONE);
+                mBinding.llUserDispatcher.setVisibility(View.GONE);
+                mBinding.tvCarriageWayTip.setVisibility(View.GONE);
+                mBinding.tvShipperType.setText("仅当前司机可见");
                 // This assignment must come after the check(R.id.rb_public) above. That call fires
                 // the range listener when the checked id changes, and the listener sets
                 // launchScopeVal to 1. In the other order a driver-only listing would be posted as
@@ -301,25 +301,25 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
      * labels are read into locals first, because each pair is overwritten in place.
      */
     private void switchAddress() {
-        String tv_start_address_1 = ((ActivityPostSourceReturnCarBinding) mBinding).tvStartPcd.getText().toString();
-        String tv_start_address_2 = ((ActivityPostSourceReturnCarBinding) mBinding).tvStartAddress.getText().toString();
-        String tv_end_address_1 = ((ActivityPostSourceReturnCarBinding) mBinding).tvEndPcd.getText().toString();
-        String tv_end_address_2 = ((ActivityPostSourceReturnCarBinding) mBinding).tvEndAddress.getText().toString();
+        String tv_start_address_1 = mBinding.tvStartPcd.getText().toString();
+        String tv_start_address_2 = mBinding.tvStartAddress.getText().toString();
+        String tv_end_address_1 = mBinding.tvEndPcd.getText().toString();
+        String tv_end_address_2 = mBinding.tvEndAddress.getText().toString();
 
-        String tv_via_start_address_1 = ((ActivityPostSourceReturnCarBinding) mBinding).tvViaStartPcd.getText().toString();
-        String tv_via_start_address_2 = ((ActivityPostSourceReturnCarBinding) mBinding).tvViaStartAddress.getText().toString();
-        String tv_via_end_address_1 = ((ActivityPostSourceReturnCarBinding) mBinding).tvViaEndPcd.getText().toString();
-        String tv_via_end_address_2 = ((ActivityPostSourceReturnCarBinding) mBinding).tvViaEndAddress.getText().toString();
+        String tv_via_start_address_1 = mBinding.tvViaStartPcd.getText().toString();
+        String tv_via_start_address_2 = mBinding.tvViaStartAddress.getText().toString();
+        String tv_via_end_address_1 = mBinding.tvViaEndPcd.getText().toString();
+        String tv_via_end_address_2 = mBinding.tvViaEndAddress.getText().toString();
 
-        ((ActivityPostSourceReturnCarBinding) mBinding).tvStartPcd.setText(tv_end_address_1);
-        ((ActivityPostSourceReturnCarBinding) mBinding).tvStartAddress.setText(tv_end_address_2);
-        ((ActivityPostSourceReturnCarBinding) mBinding).tvEndPcd.setText(tv_start_address_1);
-        ((ActivityPostSourceReturnCarBinding) mBinding).tvEndAddress.setText(tv_start_address_2);
+        mBinding.tvStartPcd.setText(tv_end_address_1);
+        mBinding.tvStartAddress.setText(tv_end_address_2);
+        mBinding.tvEndPcd.setText(tv_start_address_1);
+        mBinding.tvEndAddress.setText(tv_start_address_2);
 
-        ((ActivityPostSourceReturnCarBinding) mBinding).tvViaStartPcd.setText(tv_via_end_address_1);
-        ((ActivityPostSourceReturnCarBinding) mBinding).tvViaStartAddress.setText(tv_via_end_address_2);
-        ((ActivityPostSourceReturnCarBinding) mBinding).tvViaEndPcd.setText(tv_via_start_address_1);
-        ((ActivityPostSourceReturnCarBinding) mBinding).tvViaEndAddress.setText(tv_via_start_address_2);
+        mBinding.tvViaStartPcd.setText(tv_via_end_address_1);
+        mBinding.tvViaStartAddress.setText(tv_via_end_address_2);
+        mBinding.tvViaEndPcd.setText(tv_via_start_address_1);
+        mBinding.tvViaEndAddress.setText(tv_via_start_address_2);
 
         AppHelper.swapAddresses(mBody);
 
@@ -347,8 +347,8 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
         mBody.deliveryAreaCode = mRegisterListModel.deliveryAreaCode;
         mBody.deliveryArea = mRegisterListModel.deliveryAreaStr;
         mBody.deliveryAddressDetail = mRegisterListModel.deliveryAddressDetail;
-        ((ActivityPostSourceReturnCarBinding) mBinding).tvStartPcd.setText(AppHelper.splitJoint(mRegisterListModel.deliveryProvinceStr, mRegisterListModel.deliveryCityStr, mRegisterListModel.deliveryAreaStr));
-        ((ActivityPostSourceReturnCarBinding) mBinding).tvStartAddress.setText(mRegisterListModel.deliveryAddressDetail);
+        mBinding.tvStartPcd.setText(AppHelper.splitJoint(mRegisterListModel.deliveryProvinceStr, mRegisterListModel.deliveryCityStr, mRegisterListModel.deliveryAreaStr));
+        mBinding.tvStartAddress.setText(mRegisterListModel.deliveryAddressDetail);
         // 卸货省市区
         mBody.arrivalProvinceCode = mRegisterListModel.arrivalProvinceCode;
         mBody.arrivalProvince = mRegisterListModel.arrivalProvinceStr;
@@ -357,22 +357,22 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
         mBody.arrivalAreaCode = mRegisterListModel.arrivalAreaCode;
         mBody.arrivalArea = mRegisterListModel.arrivalAreaStr;
         mBody.arrivalAddressDetail = mRegisterListModel.arrivalAddressDetail;
-        ((ActivityPostSourceReturnCarBinding) mBinding).tvEndPcd.setText(AppHelper.splitJoint(mRegisterListModel.arrivalProvinceStr, mRegisterListModel.arrivalCityStr, mRegisterListModel.arrivalAreaStr));
-        ((ActivityPostSourceReturnCarBinding) mBinding).tvEndAddress.setText(mRegisterListModel.arrivalAddressDetail);
+        mBinding.tvEndPcd.setText(AppHelper.splitJoint(mRegisterListModel.arrivalProvinceStr, mRegisterListModel.arrivalCityStr, mRegisterListModel.arrivalAreaStr));
+        mBinding.tvEndAddress.setText(mRegisterListModel.arrivalAddressDetail);
 
         // 装货起止日期
-        ((ActivityPostSourceReturnCarBinding) mBinding).tvLoadStartTime.setText(mRegisterListModel.loadingTime);
+        mBinding.tvLoadStartTime.setText(mRegisterListModel.loadingTime);
         mBody.loadingTimeStart = mRegisterListModel.loadingTime;
-        ((ActivityPostSourceReturnCarBinding) mBinding).tvLoadEndTime.setText(mRegisterListModel.loadingTimeEnd);
+        mBinding.tvLoadEndTime.setText(mRegisterListModel.loadingTimeEnd);
         mBody.loadingTimeEnd = mRegisterListModel.loadingTimeEnd;
 
         // 整车/零担
         mBody.carriageType = mRegisterListModel.carriageType;
         // Only 1 and 2 select a radio; any other value leaves the radios as they are.
         if (mBody.carriageType == 1) {
-            ((ActivityPostSourceReturnCarBinding) mBinding).rbFc.setChecked(true);
+            mBinding.rbFc.setChecked(true);
         } else if (mBody.carriageType == 2) {
-            ((ActivityPostSourceReturnCarBinding) mBinding).rbLcl.setChecked(true);
+            mBinding.rbLcl.setChecked(true);
         }
 
         // 车长
@@ -400,7 +400,7 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
             mBody.vehicleType = vehicleType;
         }
         mBody.vehicleTypeStr = mRegisterListModel.vehicleTypeStr;
-        ((ActivityPostSourceReturnCarBinding) mBinding).tvCarInfo.setText(mBody.carLengthStr + "，" + mBody.vehicleTypeStr);
+        mBinding.tvCarInfo.setText(mBody.carLengthStr + "，" + mBody.vehicleTypeStr);
     }
 
     /**
@@ -417,8 +417,8 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
                 // request field comes from that object. The other address pickers and
                 // CarInfoDialog do the same.
                 mBody = body;
-                ((ActivityPostSourceReturnCarBinding) mBinding).tvStartPcd.setText(AppHelper.splitJoint(body.deliveryProvince, body.deliveryCity, body.deliveryArea));
-                ((ActivityPostSourceReturnCarBinding) mBinding).tvStartAddress.setText(body.deliveryAddressDetail);
+                mBinding.tvStartPcd.setText(AppHelper.splitJoint(body.deliveryProvince, body.deliveryCity, body.deliveryArea));
+                mBinding.tvStartAddress.setText(body.deliveryAddressDetail);
                 // 计算里程
                 calculateMileage();
             }
@@ -430,9 +430,9 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
      * posting while the row is visible with no region.
      */
     private void onViaStartAdd(View v) {
-        ((ActivityPostSourceReturnCarBinding) mBinding).tvLoadNum.setText("两");
-        ((ActivityPostSourceReturnCarBinding) mBinding).ivViaStartAdd.setVisibility(View.INVISIBLE);
-        ((ActivityPostSourceReturnCarBinding) mBinding).llViaStartPcd.setVisibility(View.VISIBLE);
+        mBinding.tvLoadNum.setText("两");
+        mBinding.ivViaStartAdd.setVisibility(View.INVISIBLE);
+        mBinding.llViaStartPcd.setVisibility(View.VISIBLE);
     }
 
     private void onViaStartPcd(View v) {
@@ -442,8 +442,8 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
                 // 数据返回
                 AddOrderReq body = (AddOrderReq) result.getData().getSerializableExtra("extra_model");
                 mBody = body;
-                ((ActivityPostSourceReturnCarBinding) mBinding).tvViaStartPcd.setText(AppHelper.splitJoint(body.viaDeliveryProvince, body.viaDeliveryCity, body.viaDeliveryArea));
-                ((ActivityPostSourceReturnCarBinding) mBinding).tvViaStartAddress.setText(body.viaDeliveryAddressDetail);
+                mBinding.tvViaStartPcd.setText(AppHelper.splitJoint(body.viaDeliveryProvince, body.viaDeliveryCity, body.viaDeliveryArea));
+                mBinding.tvViaStartAddress.setText(body.viaDeliveryAddressDetail);
             }
         });
     }
@@ -461,13 +461,13 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
         mBody.viaDeliveryArea = null;
         mBody.viaDeliveryAddressDetail = null;
 
-        ((ActivityPostSourceReturnCarBinding) mBinding).tvLoadNum.setText("一");
-        ((ActivityPostSourceReturnCarBinding) mBinding).ivViaStartAdd.setVisibility(View.VISIBLE);
-        ((ActivityPostSourceReturnCarBinding) mBinding).llViaStartPcd.setVisibility(View.GONE);
+        mBinding.tvLoadNum.setText("一");
+        mBinding.ivViaStartAdd.setVisibility(View.VISIBLE);
+        mBinding.llViaStartPcd.setVisibility(View.GONE);
 
         // 清空显示内容
-        ((ActivityPostSourceReturnCarBinding) mBinding).tvViaStartPcd.setText(null);
-        ((ActivityPostSourceReturnCarBinding) mBinding).tvViaStartAddress.setText(null);
+        mBinding.tvViaStartPcd.setText(null);
+        mBinding.tvViaStartAddress.setText(null);
     }
 
     private void onEndPcd(View v) {
@@ -477,8 +477,8 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
                 // 数据返回
                 AddOrderReq body = (AddOrderReq) result.getData().getSerializableExtra("extra_model");
                 mBody = body;
-                ((ActivityPostSourceReturnCarBinding) mBinding).tvEndPcd.setText(AppHelper.splitJoint(body.arrivalProvince, body.arrivalCity, body.arrivalArea));
-                ((ActivityPostSourceReturnCarBinding) mBinding).tvEndAddress.setText(body.arrivalAddressDetail);
+                mBinding.tvEndPcd.setText(AppHelper.splitJoint(body.arrivalProvince, body.arrivalCity, body.arrivalArea));
+                mBinding.tvEndAddress.setText(body.arrivalAddressDetail);
                 // 计算里程
                 calculateMileage();
             }
@@ -486,9 +486,9 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
     }
 
     private void onViaEndAdd(View v) {
-        ((ActivityPostSourceReturnCarBinding) mBinding).tvUnloadNum.setText("两");
-        ((ActivityPostSourceReturnCarBinding) mBinding).ivViaEndAdd.setVisibility(View.INVISIBLE);
-        ((ActivityPostSourceReturnCarBinding) mBinding).llViaEndPcd.setVisibility(View.VISIBLE);
+        mBinding.tvUnloadNum.setText("两");
+        mBinding.ivViaEndAdd.setVisibility(View.INVISIBLE);
+        mBinding.llViaEndPcd.setVisibility(View.VISIBLE);
     }
 
     private void onViaEndPcd(View v) {
@@ -498,8 +498,8 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
                 // 数据返回
                 AddOrderReq body = (AddOrderReq) result.getData().getSerializableExtra("extra_model");
                 mBody = body;
-                ((ActivityPostSourceReturnCarBinding) mBinding).tvViaEndPcd.setText(AppHelper.splitJoint(body.viaArrivalProvince, body.viaArrivalCity, body.viaArrivalArea));
-                ((ActivityPostSourceReturnCarBinding) mBinding).tvViaEndAddress.setText(body.viaArrivalAddressDetail);
+                mBinding.tvViaEndPcd.setText(AppHelper.splitJoint(body.viaArrivalProvince, body.viaArrivalCity, body.viaArrivalArea));
+                mBinding.tvViaEndAddress.setText(body.viaArrivalAddressDetail);
             }
         });
     }
@@ -513,13 +513,13 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
         mBody.viaArrivalArea = null;
         mBody.viaArrivalAddressDetail = null;
 
-        ((ActivityPostSourceReturnCarBinding) mBinding).tvUnloadNum.setText("一");
-        ((ActivityPostSourceReturnCarBinding) mBinding).ivViaEndAdd.setVisibility(View.VISIBLE);
-        ((ActivityPostSourceReturnCarBinding) mBinding).llViaEndPcd.setVisibility(View.GONE);
+        mBinding.tvUnloadNum.setText("一");
+        mBinding.ivViaEndAdd.setVisibility(View.VISIBLE);
+        mBinding.llViaEndPcd.setVisibility(View.GONE);
 
         // 清空显示内容
-        ((ActivityPostSourceReturnCarBinding) mBinding).tvViaEndPcd.setText(null);
-        ((ActivityPostSourceReturnCarBinding) mBinding).tvViaEndAddress.setText(null);
+        mBinding.tvViaEndPcd.setText(null);
+        mBinding.tvViaEndAddress.setText(null);
     }
 
     /**
@@ -561,7 +561,7 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
             if (resultCode == RESULT_OK) {
                 if (null==data) return;
                 mBody = (AddOrderReq) data.getSerializableExtra("extra_model");
-                ((ActivityPostSourceReturnCarBinding) mBinding).tvCarInfo.setText(mBody.carLengthStr + "，" + mBody.vehicleTypeStr);
+                mBinding.tvCarInfo.setText(mBody.carLengthStr + "，" + mBody.vehicleTypeStr);
             }
         });
         dialog.show(getSupportFragmentManager(), "CarInfoDialog");
@@ -571,7 +571,7 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
         TimePickerView timePickerView = new TimePickerView(PostSource_ReturnCarActivity.this, TimePickerView.Type.MONTH_DAY_HOUR_MIN);
         timePickerView.setCanSelectBefore(false);
 
-        String time = ((ActivityPostSourceReturnCarBinding) mBinding).tvLoadStartTime.getText().toString();
+        String time = mBinding.tvLoadStartTime.getText().toString();
         // An empty label seeds the picker with the device's current time, in the label's own
         // pattern.
         if (TextUtils.isEmpty(time)) time = AppHelper.formatDateToString(new Date(), "yyyy-MM-dd HH:mm");
@@ -594,7 +594,7 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
         TimePickerView timePickerView = new TimePickerView(PostSource_ReturnCarActivity.this, TimePickerView.Type.MONTH_DAY_HOUR_MIN);
         timePickerView.setCanSelectBefore(false);
 
-        String time = ((ActivityPostSourceReturnCarBinding) mBinding).tvLoadEndTime.getText().toString();
+        String time = mBinding.tvLoadEndTime.getText().toString();
         if (TextUtils.isEmpty(time)) time = AppHelper.formatDateToString(new Date(), "yyyy-MM-dd HH:mm");
         timePickerView.setTime(AppHelper.formatStringToDate(time, "yyyy-MM-dd HH:mm"));
         timePickerView.setTitle("最晚装货时间");
@@ -643,14 +643,14 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
                             if (currentTime.compareTo(userTime) > 0) {
                                 ToastUtils.shortToast("最早装货时间不能早于当前时间");
                             } else {
-                                ((ActivityPostSourceReturnCarBinding) mBinding).tvLoadStartTime.setText(AppHelper.formatDateToString(date, "yyyy-MM-dd HH:mm"));
+                                mBinding.tvLoadStartTime.setText(AppHelper.formatDateToString(date, "yyyy-MM-dd HH:mm"));
                             }
                             hideProgress();
                         } else {
                             if (currentTime.compareTo(userTime) > 0) {
                                 ToastUtils.shortToast("最晚装货时间不能早于当前时间");
                             } else {
-                                ((ActivityPostSourceReturnCarBinding) mBinding).tvLoadEndTime.setText(AppHelper.formatDateToString(date, "yyyy-MM-dd HH:mm"));
+                                mBinding.tvLoadEndTime.setText(AppHelper.formatDateToString(date, "yyyy-MM-dd HH:mm"));
                             }
                             hideProgress();
                         }
@@ -667,7 +667,7 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
     private void onDepositResult(View v) {
         // Option 0 is preselected only when the label reads "结单退还"; any other text preselects 1.
         int position = 0;
-        String depositResult = ((ActivityPostSourceReturnCarBinding) mBinding).tvDepositResult.getText().toString();
+        String depositResult = mBinding.tvDepositResult.getText().toString();
         if (!TextUtils.equals("结单退还", depositResult)) {
             position = 1;
         }
@@ -682,11 +682,11 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
                 // Dialog index 0 and 1 map to depositReturnType 1 and 2. The value 0 is what
                 // check() writes when no deposit is entered.
                 mBody.depositReturnType = obj.index + 1;
-                ((ActivityPostSourceReturnCarBinding) mBinding).tvDepositResult.setText(obj.name);
+                mBinding.tvDepositResult.setText(obj.name);
                 if (obj.index == 0) {
-                    ((ActivityPostSourceReturnCarBinding) mBinding).tvDepositHint.setText("该订金为司机抢单报价所需缴纳的费用，货已送达且回单确认后，退还给司机。");
+                    mBinding.tvDepositHint.setText("该订金为司机抢单报价所需缴纳的费用，货已送达且回单确认后，退还给司机。");
                 } else {
-                    ((ActivityPostSourceReturnCarBinding) mBinding).tvDepositHint.setText("该订金为司机抢单报价所需缴纳的费用，货已送达且回单确认后，支付给货主。");
+                    mBinding.tvDepositHint.setText("该订金为司机抢单报价所需缴纳的费用，货已送达且回单确认后，支付给货主。");
                 }
             }
         });
@@ -704,7 +704,7 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
                 // The dialog index is stored as the unit that calculateEstimatedTotalQuote reads:
                 // 1 uses weightMax, 2 uses volumeMax, and 3 is the whole vehicle.
                 mBody.bookQuoteUnit = obj.index;
-                ((ActivityPostSourceReturnCarBinding) mBinding).tvQuoteUnit.setText(obj.name);
+                mBinding.tvQuoteUnit.setText(obj.name);
 
                 calculateEstimatedTotalQuote();
             }
@@ -766,14 +766,14 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
             sb.setLength(sb.length() - 1);
         }
         // 显示
-        ((ActivityPostSourceReturnCarBinding) mBinding).tvGoodsInfo.setText(sb.toString());
+        mBinding.tvGoodsInfo.setText(sb.toString());
     }
 
     private void onExpectedSituationResult(EnumModel data, int position) {
-        ((ActivityPostSourceReturnCarBinding) mBinding).etRemark.clearFocus();
-        AppHelper.closeKeyBoard(this, ((ActivityPostSourceReturnCarBinding) mBinding).etRemark);
+        mBinding.etRemark.clearFocus();
+        AppHelper.closeKeyBoard(this, mBinding.etRemark);
 
-        String etRemark = ((ActivityPostSourceReturnCarBinding) mBinding).etRemark.getText().toString();
+        String etRemark = mBinding.etRemark.getText().toString();
         // isSelected still holds the state from before this click; it is flipped only after the
         // remark is rewritten. Removal tries the tag with a leading full-width comma, then with a
         // trailing one, then bare, so the separator goes with it. String.replace removes every
@@ -786,14 +786,14 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
             } else if (etRemark.contains(data.name)) {
                 etRemark = etRemark.replace(data.name, "");
             }
-            ((ActivityPostSourceReturnCarBinding) mBinding).etRemark.setText(etRemark);
+            mBinding.etRemark.setText(etRemark);
         } else {
             StringBuilder builder = new StringBuilder(etRemark);
             // Tags are joined with the full-width comma, the same separator the removal branch
             // searches for.
             if (builder.length() > 0) builder.append("，");
             builder.append(data.name);
-            ((ActivityPostSourceReturnCarBinding) mBinding).etRemark.setText(builder.toString());
+            mBinding.etRemark.setText(builder.toString());
         }
         data.isSelected = !data.isSelected;
         mExpectedSituationAdapter.notifyItemChanged(position);
@@ -803,8 +803,8 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
      * 计算里程
      */
     private void calculateMileage() {
-        String tvStartPcd = ((ActivityPostSourceReturnCarBinding) mBinding).tvStartPcd.getText().toString();
-        String tvEndPcd = ((ActivityPostSourceReturnCarBinding) mBinding).tvEndPcd.getText().toString();
+        String tvStartPcd = mBinding.tvStartPcd.getText().toString();
+        String tvEndPcd = mBinding.tvEndPcd.getText().toString();
         if (TextUtils.isEmpty(tvStartPcd)) return;
         if (TextUtils.isEmpty(tvEndPcd)) return;
         // Each endpoint is sent as its region label followed by the detail address. Via points are
@@ -822,9 +822,9 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
                             // 12.3456, shown as 12. Any result that is not a Double shows "0".
                             value = value / 1000;
                             int mileage = (int) value;
-                            ((ActivityPostSourceReturnCarBinding) mBinding).tvMileage.setText(String.valueOf(mileage));
+                            mBinding.tvMileage.setText(String.valueOf(mileage));
                         } else {
-                            ((ActivityPostSourceReturnCarBinding) mBinding).tvMileage.setText("0");
+                            mBinding.tvMileage.setText("0");
                         }
                     }
                 });
@@ -836,12 +836,12 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
     private void calculateEstimatedTotalQuote() {
         // 未填写价格
         if (mBody.bookQuote == null) {
-            ((ActivityPostSourceReturnCarBinding) mBinding).tvEstimatedTotalShippingCost.setText(null);
+            mBinding.tvEstimatedTotalShippingCost.setText(null);
             return;
         }
         // 按整车出价
         if (mBody.bookQuoteUnit == 3) {
-            ((ActivityPostSourceReturnCarBinding) mBinding).tvEstimatedTotalShippingCost.setText(AppHelper.formatMoney(mBody.bookQuote) + "元");
+            mBinding.tvEstimatedTotalShippingCost.setText(AppHelper.formatMoney(mBody.bookQuote) + "元");
             return;
         }
         // 按货物出价
@@ -852,7 +852,7 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
                 if (!TextUtils.isEmpty(goodsListModel.weightMax)) {
                     BigDecimal totalQuote = bookQuote.multiply(new BigDecimal(goodsListModel.weightMax));
                     if (!totalQuote.equals(BigDecimal.ZERO)) {
-                        ((ActivityPostSourceReturnCarBinding) mBinding).tvEstimatedTotalShippingCost.setText(AppHelper.formatMoney(totalQuote.toString()) + "元");
+                        mBinding.tvEstimatedTotalShippingCost.setText(AppHelper.formatMoney(totalQuote.toString()) + "元");
                         return;
                     }
                 }
@@ -860,23 +860,23 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
                 if (!TextUtils.isEmpty(goodsListModel.volumeMax)) {
                     BigDecimal totalQuote = bookQuote.multiply(new BigDecimal(goodsListModel.volumeMax));
                     if (!totalQuote.equals(BigDecimal.ZERO)) {
-                        ((ActivityPostSourceReturnCarBinding) mBinding).tvEstimatedTotalShippingCost.setText(AppHelper.formatMoney(totalQuote.toString()) + "元");
+                        mBinding.tvEstimatedTotalShippingCost.setText(AppHelper.formatMoney(totalQuote.toString()) + "元");
                         return;
                     }
                 }
             }
         }
         // 设置为空
-        ((ActivityPostSourceReturnCarBinding) mBinding).tvEstimatedTotalShippingCost.setText(null);
+        mBinding.tvEstimatedTotalShippingCost.setText(null);
     }
 
     private boolean check() {
         // 基础信息
-        if (TextUtils.isEmpty(((ActivityPostSourceReturnCarBinding) mBinding).tvStartPcd.getText())) {
+        if (TextUtils.isEmpty(mBinding.tvStartPcd.getText())) {
             ToastUtils.showWarnToast("请选择装货省市区");
             return false;
         }
-        if (TextUtils.isEmpty(((ActivityPostSourceReturnCarBinding) mBinding).tvEndPcd.getText())) {
+        if (TextUtils.isEmpty(mBinding.tvEndPcd.getText())) {
             ToastUtils.showWarnToast("请选择卸货省市区");
             return false;
         }
@@ -888,40 +888,40 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
             ToastUtils.showWarnToast("请补全卸货详细地址");
             return false;
         }
-        if (((ActivityPostSourceReturnCarBinding) mBinding).llViaStartPcd.getVisibility() == View.VISIBLE) {
+        if (mBinding.llViaStartPcd.getVisibility() == View.VISIBLE) {
             // 途经装货
-            if (TextUtils.isEmpty(((ActivityPostSourceReturnCarBinding) mBinding).tvViaStartPcd.getText())) {
+            if (TextUtils.isEmpty(mBinding.tvViaStartPcd.getText())) {
                 ToastUtils.showWarnToast("请选择途经装货省市区");
                 return false;
             }
         }
-        if (((ActivityPostSourceReturnCarBinding) mBinding).llViaEndPcd.getVisibility() == View.VISIBLE) {
+        if (mBinding.llViaEndPcd.getVisibility() == View.VISIBLE) {
             // 途经卸货
-            if (TextUtils.isEmpty(((ActivityPostSourceReturnCarBinding) mBinding).tvViaEndPcd.getText())) {
+            if (TextUtils.isEmpty(mBinding.tvViaEndPcd.getText())) {
                 ToastUtils.showWarnToast("请选择途经卸货省市区");
                 return false;
             }
         }
 
         // 货物信息
-        if (TextUtils.isEmpty(((ActivityPostSourceReturnCarBinding) mBinding).tvGoodsInfo.getText())) {
+        if (TextUtils.isEmpty(mBinding.tvGoodsInfo.getText())) {
             ToastUtils.showWarnToast("请输入货物信息");
             return false;
         }
 
         // 车长车型
-        if (TextUtils.isEmpty(((ActivityPostSourceReturnCarBinding) mBinding).tvCarInfo.getText())) {
+        if (TextUtils.isEmpty(mBinding.tvCarInfo.getText())) {
             ToastUtils.showWarnToast("请输入车长车型");
             return false;
         }
 
         // 出价必填，订金非必填
-        if (TextUtils.isEmpty(((ActivityPostSourceReturnCarBinding) mBinding).etQuote.getText())){
+        if (TextUtils.isEmpty(mBinding.etQuote.getText())){
             ToastUtils.showWarnToast("请输入出价");
             return false;
         }
 
-        String earnestMoney = ((ActivityPostSourceReturnCarBinding) mBinding).etEarnestMoney.getText().toString().trim();
+        String earnestMoney = mBinding.etEarnestMoney.getText().toString().trim();
         if (!TextUtils.isEmpty(earnestMoney)) {
             // The deposit is optional. When it is blank, depositReturnType is reset to 0 so no
             // return rule is sent without an amount.
@@ -931,7 +931,7 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
             mBody.depositReturnType = 0;
         }
         // 总出价
-        String tvEstimatedTotalShippingCost = ((ActivityPostSourceReturnCarBinding) mBinding).tvEstimatedTotalShippingCost.getText().toString();
+        String tvEstimatedTotalShippingCost = mBinding.tvEstimatedTotalShippingCost.getText().toString();
         // 0 means no unit has been chosen; initViews starts at 3.
         if (mBody.bookQuoteUnit == 0){
             ToastUtils.showWarnToast("请选择出价单位");
@@ -968,12 +968,12 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
      * nextPost before add2 hides it.
      */
     private void checkTime() {
-        String loadStartTime = ((ActivityPostSourceReturnCarBinding) mBinding).tvLoadStartTime.getText().toString();
+        String loadStartTime = mBinding.tvLoadStartTime.getText().toString();
         if (TextUtils.isEmpty(loadStartTime)) {
             ToastUtils.showWarnToast("请选择最早装货时间");
             return;
         }
-        String loadEndTime = ((ActivityPostSourceReturnCarBinding) mBinding).tvLoadEndTime.getText().toString();
+        String loadEndTime = mBinding.tvLoadEndTime.getText().toString();
         if (TextUtils.isEmpty(loadEndTime)) {
             ToastUtils.showWarnToast("请选择最晚装货时间");
             return;
@@ -1028,7 +1028,7 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
             }
         }
         // 检测是否同意用户协议
-        if (!((ActivityPostSourceReturnCarBinding) mBinding).ivAgreement.isSelected()) {
+        if (!mBinding.ivAgreement.isSelected()) {
             hideProgress();
             ToastUtils.showWarnToast("请阅读并同意《平台用户协议》所有内容");
             return;
@@ -1038,10 +1038,10 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
         mBody.bookTravelRegisterId = mRegisterListModel.id;
 
         // Carriage type is taken from the radio at submit time, not from setData.
-        mBody.carriageType = ((ActivityPostSourceReturnCarBinding) mBinding).rbFc.isChecked() ? 1 : 2;
+        mBody.carriageType = mBinding.rbFc.isChecked() ? 1 : 2;
         mBody.loadingTimeStart = loadStartTime;
         mBody.loadingTimeEnd = loadEndTime;
-        mBody.remarks = ((ActivityPostSourceReturnCarBinding) mBinding).etRemark.getText().toString().trim();
+        mBody.remarks = mBinding.etRemark.getText().toString().trim();
 
         // Selected tags are posted by their index. An empty selection is sent as null rather than
         // an empty list.
@@ -1059,8 +1059,8 @@ public class PostSource_ReturnCarActivity extends BaseViewBindingResultActivity<
 
         // The dispatcher flag is written only while its row is shown. With the public switch off,
         // the field keeps whatever mBody already held.
-        if (((ActivityPostSourceReturnCarBinding) mBinding).llUserDispatcher.getVisibility() == View.VISIBLE) {
-            mBody.isHLevelDispatchApply = ((ActivityPostSourceReturnCarBinding) mBinding).ivAgreementDispatcher.isSelected();
+        if (mBinding.llUserDispatcher.getVisibility() == View.VISIBLE) {
+            mBody.isHLevelDispatchApply = mBinding.ivAgreementDispatcher.isSelected();
         }
 
         Log.d("PostSource_ReturnCarActivity", "nextPost: "+mBody.toString());
