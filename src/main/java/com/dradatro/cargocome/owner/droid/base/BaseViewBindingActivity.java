@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -247,7 +246,7 @@ public abstract class BaseViewBindingActivity<T extends ViewBinding> extends RxA
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View localView = getCurrentFocus();
-            if ((isShouldHideInput(localView, ev)) && ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE) != null)) {
+            if (isShouldHideInput(localView, ev) && getSystemService(Context.INPUT_METHOD_SERVICE) != null) {
                 AppHelper.closeKeyBoard(this, localView);
                 if (editText != null) {
                     editText.clearFocus();

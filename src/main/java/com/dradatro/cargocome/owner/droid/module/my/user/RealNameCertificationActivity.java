@@ -124,7 +124,7 @@ public class RealNameCertificationActivity extends BaseViewBindingResultActivity
             if (result.getResultCode() == RESULT_OK && result.getData() != null) {
                 // The same URL is later sent as iDImg and passed to recognition.
                 mUrl = result.getData().getStringExtra("extra_url");
-                Glide.with((Context) mContext).load(mUrl).into(mBinding.ivPic);
+                Glide.with(mContext).load(mUrl).into(mBinding.ivPic);
 
                 mBinding.ivScan.setVisibility(View.GONE);
 
