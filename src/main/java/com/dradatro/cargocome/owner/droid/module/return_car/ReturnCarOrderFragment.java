@@ -10,6 +10,7 @@ import cc.taylorzhang.singleclick.SingleClickUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.dradatro.cargocome.owner.droid.module.main.MainActivity;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.master.refresh.RefreshHeaderView;
@@ -86,7 +87,7 @@ public class ReturnCarOrderFragment extends BaseViewBindingResultFragment<Fragme
             // Closes the activity returned by currentActivity(), then posts a SwitchPageEvent with
             // index 1.
             SinoApplication.currentActivity().finish();
-            EventBus.getDefault().post(new SwitchPageEvent(1));
+            EventBus.getDefault().post(new SwitchPageEvent(MainActivity.PAGE_RETURN_CAR));
         });
     }
 

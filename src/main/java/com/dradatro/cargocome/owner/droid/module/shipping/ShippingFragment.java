@@ -408,7 +408,7 @@ public class ShippingFragment extends BaseViewBindingResultFragment<FragmentShip
         SingleClickUtil.onSingleClick(mBinding.top.getRoot(),v->{
             // Tapping the banner posts SwitchPageEvent(1). The close icon only hides the banner
             // for this view.
-            EventBus.getDefault().post(new SwitchPageEvent(1));
+            EventBus.getDefault().post(new SwitchPageEvent(MainActivity.PAGE_RETURN_CAR));
         });
 
 

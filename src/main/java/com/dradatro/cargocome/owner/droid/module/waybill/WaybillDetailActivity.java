@@ -902,7 +902,7 @@ public class WaybillDetailActivity extends BaseViewBindingResultActivity<Activit
             dialog.setOnFalseListener(this::createEContract);
             dialog.setOnTrueListener(() -> {
                 //需要停在我的 界面
-                EventBus.getDefault().post(new SwitchPageEvent(4));
+                EventBus.getDefault().post(new SwitchPageEvent(MainActivity.PAGE_MY));
                 MainActivity.start(this);
             });
             dialog.show(getSupportFragmentManager(), "ToastDialog");

@@ -18,6 +18,7 @@ import com.dradatro.cargocome.owner.droid.databinding.FragmentGetIntegralBinding
 import com.dradatro.cargocome.owner.droid.dialog.ToastDialog2;
 import com.dradatro.cargocome.owner.droid.event.RefreshShippingEvent;
 import com.dradatro.cargocome.owner.droid.event.SwitchPageEvent;
+import com.dradatro.cargocome.owner.droid.module.main.MainActivity;
 import com.dradatro.cargocome.owner.droid.module.my.balance.BalanceActivity;
 import com.dradatro.cargocome.owner.droid.module.shipping.dialog.SharePlatformDialog;
 import com.dradatro.cargocome.owner.droid.module.shipping.post.PostSourceActivity;
@@ -113,7 +114,7 @@ public class GetIntegralFragment extends BaseViewBindingResultFragment<FragmentG
     private void eContract() {
         // Electronic contract and driver evaluation both switch to the waybill page (2). The event
         // is posted before finish() so a subscriber in the remaining activity can react.
-        EventBus.getDefault().post(new SwitchPageEvent(2));
+        EventBus.getDefault().post(new SwitchPageEvent(MainActivity.PAGE_WAYBILL));
         requireActivity().finish();
     }
 
@@ -121,7 +122,7 @@ public class GetIntegralFragment extends BaseViewBindingResultFragment<FragmentG
      * 司机评价
      */
     private void driverEvaluation() {
-        EventBus.getDefault().post(new SwitchPageEvent(2));
+        EventBus.getDefault().post(new SwitchPageEvent(MainActivity.PAGE_WAYBILL));
         requireActivity().finish();
     }
 
@@ -131,7 +132,7 @@ public class GetIntegralFragment extends BaseViewBindingResultFragment<FragmentG
     private void useSeniorDispatcher() {
         // Senior dispatch switches to page 0, the same index postSource uses after a successful
         // post.
-        EventBus.getDefault().post(new SwitchPageEvent(0));
+        EventBus.getDefault().post(new SwitchPageEvent(MainActivity.PAGE_SHIPPING));
         requireActivity().finish();
     }
 
@@ -186,7 +187,7 @@ public class GetIntegralFragment extends BaseViewBindingResultFragment<FragmentG
         // screen. A cancelled post leaves this page open.
         startForActivityResult(PostSourceActivity.startIntent(mContext), result -> {
             if (result.getResultCode() == Activity.RESULT_OK) {
-                EventBus.getDefault().post(new SwitchPageEvent(0));
+                EventBus.getDefault().post(new SwitchPageEvent(MainActivity.PAGE_SHIPPING));
                 EventBus.getDefault().post(new RefreshShippingEvent());
                 requireActivity().finish();
             }
