@@ -115,22 +115,22 @@ public class ShippingDetailActivity extends BaseViewBindingResultActivity<Activi
         // which only onPageSelected sets.
         mBinding.llTab1.setOnClickListener(v -> {
             if (mBinding.vIndicator1.getVisibility() != View.VISIBLE) {
-                onTabSelect(0);
+                onTabSelect(PAGE_SHIPPING_BASIC_INFO);
             }
         });
         mBinding.llTab2.setOnClickListener(v -> {
             if (mBinding.vIndicator2.getVisibility() != View.VISIBLE) {
-                onTabSelect(1);
+                onTabSelect(PAGE_SHIPPING_QUOTED_DRIVERS);
             }
         });
         mBinding.llTab3.setOnClickListener(v -> {
             if (mBinding.vIndicator3.getVisibility() != View.VISIBLE) {
-                onTabSelect(2);
+                onTabSelect(PAGE_SHIPPING_HIGH_LEVEL_SCHEDULING);
             }
         });
         mBinding.llTab4.setOnClickListener(v -> {
             if (mBinding.vIndicator4.getVisibility() != View.VISIBLE) {
-                onTabSelect(3);
+                onTabSelect(PAGE_RETURN_CAR_ORDER);
             }
         });
         // This callback is the only place that styles the tabs. An unknown position falls back to
@@ -329,7 +329,7 @@ public class ShippingDetailActivity extends BaseViewBindingResultActivity<Activi
                 mBinding.llTab4.setVisibility(View.VISIBLE);
 
                 if (gotoIndex == PAGE_RETURN_CAR_ORDER) {
-                    switchPage(3);
+                    switchPage(PAGE_RETURN_CAR_ORDER);
                 }
                 break;
             case 2:
@@ -383,16 +383,16 @@ public class ShippingDetailActivity extends BaseViewBindingResultActivity<Activi
         }
 
         switch (tab) {
-            case 1:
+            case PAGE_SHIPPING_QUOTED_DRIVERS:
                 //报价大厅
                 // 订单状态： 已发布的 去显示
                 switchPage(PAGE_SHIPPING_QUOTED_DRIVERS);
                 break;
-            case 2:
+            case PAGE_SHIPPING_HIGH_LEVEL_SCHEDULING:
                 //高层直推
                 switchPage(PAGE_SHIPPING_HIGH_LEVEL_SCHEDULING);
                 break;
-            case 3:
+            case PAGE_RETURN_CAR_ORDER:
                 //回程车订单
                 switchPage(PAGE_RETURN_CAR_ORDER);
                 break;
