@@ -139,9 +139,9 @@ public class LhlServiceActivity extends BaseViewBindingActivity<ActivityLhlServi
                 @Override
                 public void run() {
                     PhotoDialog dialog = PhotoDialog.newInstance();
-                    dialog.setOnItemClickListener2(position -> {
-                        switch (position) {
-                            case 1:
+                    dialog.setOnItemClickListener2(type -> {
+                        switch (type) {
+                            case PhotoDialog.CAMREA:
                                 MatisseProxy.requestPhoto(LhlServiceActivity.this, new CommonObserver<RxPhoto>() {
                                     @Override
                                     public void onNext(RxPhoto rxPhoto) {
@@ -149,7 +149,7 @@ public class LhlServiceActivity extends BaseViewBindingActivity<ActivityLhlServi
                                     }
                                 });
                                 break;
-                            case 2:
+                            case PhotoDialog.ALBUM:
                                 MatisseProxy.requestMatisse(LhlServiceActivity.this, new CommonObserver<RxPhoto>() {
                                     @Override
                                     public void onNext(RxPhoto rxPhoto) {

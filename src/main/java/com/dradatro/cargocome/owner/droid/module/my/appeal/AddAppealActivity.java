@@ -240,16 +240,16 @@ public class AddAppealActivity extends BaseViewBindingActivity<ActivityAddAppeal
 
     private void showPhotoDialog() {
         PhotoDialog photoDialog = PhotoDialog.newInstance();
-        photoDialog.setOnItemClickListener2(position -> {
-            // Only positions 1 and 2 start a pick. Any other position does nothing.
-            if (position == 1) {
+        photoDialog.setOnItemClickListener2(type -> {
+            // Only types 1 and 2 start a pick. Any other type does nothing.
+            if (type == PhotoDialog.CAMREA) {
                 MatisseProxy.requestPhoto(this, new CommonObserver<RxPhoto>() {
                     @Override
                     public void onNext(RxPhoto rxPhoto) {
                         uploadImg(rxPhoto.getUri());
                     }
                 });
-            } else if (position == 2) {
+            } else if (type == PhotoDialog.ALBUM) {
                 MatisseProxy.requestMatisse(this, new CommonObserver<RxPhoto>() {
                     @Override
                     public void onNext(RxPhoto rxPhoto) {

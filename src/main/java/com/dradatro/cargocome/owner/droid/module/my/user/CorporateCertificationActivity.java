@@ -233,7 +233,7 @@ public class CorporateCertificationActivity extends BaseViewBindingResultActivit
         dialog.setOnItemClickListener2(type -> {
             // type 1 gets a URL string back in extra_url, so it goes straight to scanImage. type 2
             // picks a Uri that must go through uploadImg first. Other values do nothing.
-            if (type == 1) {
+            if (type == PhotoDialog.CAMREA) {
                 startForActivityResult(TakePhotoInterceptionActivity.startIntent(mContext, TakePhotoInterceptionActivity.BUSINESS_LICENSE), result -> {
                     if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
                         mUrl = result.getData().getStringExtra("extra_url");
@@ -242,7 +242,7 @@ public class CorporateCertificationActivity extends BaseViewBindingResultActivit
                         scanImage(mUrl);
                     }
                 });
-            } else if (type == 2) {
+            } else if (type == PhotoDialog.ALBUM) {
                 MatisseProxy.requestMatisse(this, new CommonObserver<RxPhoto>() {
                     @Override
                     public void onNext(RxPhoto rxPhoto) {
@@ -324,14 +324,14 @@ public class CorporateCertificationActivity extends BaseViewBindingResultActivit
     private void onUpload(View view) {
         PhotoDialog dialog = PhotoDialog.newInstance();
         dialog.setOnItemClickListener2(type -> {
-            if (type == 1) {
+            if (type == PhotoDialog.CAMREA) {
                 MatisseProxy.requestPhoto(this, new CommonObserver<RxPhoto>() {
                     @Override
                     public void onNext(RxPhoto rxPhoto) {
                         uploadImg(rxPhoto.getUri(), 1);
                     }
                 });
-            } else if (type == 2) {
+            } else if (type == PhotoDialog.ALBUM) {
                 MatisseProxy.requestMatisse(this, new CommonObserver<RxPhoto>() {
                     @Override
                     public void onNext(RxPhoto rxPhoto) {
