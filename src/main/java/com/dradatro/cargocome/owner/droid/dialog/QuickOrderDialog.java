@@ -151,7 +151,7 @@ public class QuickOrderDialog extends BaseCenterDialog<DialogQuickOrderBinding> 
             if (SPUtils.getIsReal()) {
                 PostSourceActivity.start(SinoApplication.currentActivity(), quickOrderModel, false, true);
             } else {
-                ToastDialog2 t = ToastDialog2.newInstance(1, "认证提示", "系统检测到您尚未完成实名认证，请您先完成认证");
+                ToastDialog2 t = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE, "认证提示", "系统检测到您尚未完成实名认证，请您先完成认证");
                 t.setTrueString("去认证");
                 t.setFalseString("下次再说");
                 t.setOnTrueListener(() -> RealNameCertificationActivity.start(SinoApplication.currentActivity()));

@@ -12,7 +12,7 @@ public class DialogUtils {
 
     public static void showUpdateDialog(Activity activity, String latest_version, String url, FragmentManager mFragmentManager) {
         // latest_version is inserted after "v", so "1.2.0" displays as v1.2.0.
-        ToastDialog2 dialog2 = ToastDialog2.newInstance(1, "有新版发布啦！", String.format("最新版本号v%s，是否前往更新？", latest_version));
+        ToastDialog2 dialog2 = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE, "有新版发布啦！", String.format("最新版本号v%s，是否前往更新？", latest_version));
         // On confirm, url opens in an app that handles ACTION_VIEW and the calling activity
         // finishes. If no app handles the uri, startActivity throws.
         dialog2.setOnTrueListener(() -> {

@@ -883,7 +883,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> i
         if (!TextUtils.isEmpty(versionNumberModel.latestVersionNo) &&
                 AppHelper.compareVersion(versionNumberModel.latestVersionNo, "1.4.6") == 1) {
             // 有最新版本
-            ToastDialog2 dialog1 = ToastDialog2.newInstance(1, "版本更新", "有新版本发布啦！当前版本为1.4.6，最新为"
+            ToastDialog2 dialog1 = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE, "版本更新", "有新版本发布啦！当前版本为1.4.6，最新为"
                     + versionNumberModel.latestVersionNo + "，是否前往更新？");
             dialog1.setOnTrueListener(() -> {
                 try {

@@ -528,7 +528,7 @@ public class NewNotLoginActivity extends BaseViewBindingActivity<ActivityNewNotL
                     public void onError(Throwable e) {
                         if (e instanceof ErrorException) {
                             if ("4009".equals(((ErrorException) e).code())) {
-                                ToastDialog2 toastDialog = ToastDialog2.newInstance(0, "温馨提示", e.getMessage());
+                                ToastDialog2 toastDialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE, "温馨提示", e.getMessage());
                                 toastDialog.setTrueString("好的");
                                 toastDialog.show(getSupportFragmentManager(), "ToastDialog");
                             } else {

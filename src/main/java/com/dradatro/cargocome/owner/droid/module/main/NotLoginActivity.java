@@ -332,7 +332,7 @@ public class NotLoginActivity extends BaseViewBindingResultActivity<ActivityNotL
                     public void onError(Throwable e) {
                         if (e instanceof ErrorException) {
                             if ("4009".equals(((ErrorException) e).code())) {
-                                ToastDialog2 toastDialog = ToastDialog2.newInstance(0,
+                                ToastDialog2 toastDialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE,
                                         "温馨提示",
                                         e.getMessage());
                                 toastDialog.setTrueString("好的");

@@ -112,7 +112,7 @@ public class SplashActivity extends BaseViewBindingActivity<ActivitySplashBindin
     private void isDeviceRooted() {
         boolean deviceRooted = RootUtil.isDeviceRooted();
         if (deviceRooted) {
-            ToastDialog2 dialog = ToastDialog2.newInstance(1, "该设备已ROOT，可能会造成数据泄露、数据非法篡改等风险！");
+            ToastDialog2 dialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE, "该设备已ROOT，可能会造成数据泄露、数据非法篡改等风险！");
             // The other SDKs and the launch-image request start only after the root warning is
             // accepted; declining closes the app.
             dialog.setOnTrueListener(this::initSdk);

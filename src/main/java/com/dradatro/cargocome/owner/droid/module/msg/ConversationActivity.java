@@ -114,27 +114,27 @@ public class ConversationActivity extends BaseViewBindingActivity<ActivityConver
         PermissionCheckUtil.setRequestPermissionListListener((context, deniedPermissions, requestCallBack) -> {
             if (deniedPermissions.contains("android.permission.READ_EXTERNAL_STORAGE")
                     || deniedPermissions.contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                ToastDialog2 dialog = ToastDialog2.newInstance(1,
+                ToastDialog2 dialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE,
                         "相机权限、读写文件权限使用说明", "用于拍摄照片、读写本地相册");
                 dialog.setOnTrueListener(() -> requestCallBack.confirmed());
                 dialog.setOnFalseListener(() -> requestCallBack.cancelled());
                 dialog.show(getSupportFragmentManager(), "ToastDialog");
             } else if (deniedPermissions.contains("android.permission.RECORD_AUDIO")) {
                 if (deniedPermissions.contains("android.permission.BLUETOOTH_SCAN")) {
-                    ToastDialog2 dialog = ToastDialog2.newInstance(1,
+                    ToastDialog2 dialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE,
                             "麦克风录音权限、蓝牙连接权限使用说明", "用于用户之间的语音通话");
                     dialog.setOnTrueListener(() -> requestCallBack.confirmed());
                     dialog.setOnFalseListener(() -> requestCallBack.cancelled());
                     dialog.show(getSupportFragmentManager(), "ToastDialog");
                 } else {
-                    ToastDialog2 dialog = ToastDialog2.newInstance(1,
+                    ToastDialog2 dialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE,
                             "麦克风录音权限使用说明", "用于发起语音通话");
                     dialog.setOnTrueListener(() -> requestCallBack.confirmed());
                     dialog.setOnFalseListener(() -> requestCallBack.cancelled());
                     dialog.show(getSupportFragmentManager(), "ToastDialog");
                 }
             } else if (deniedPermissions.contains("android.permission.BLUETOOTH_SCAN")) {
-                ToastDialog2 dialog = ToastDialog2.newInstance(1,
+                ToastDialog2 dialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE,
                         "蓝牙连接权限使用说明", "用于附近用户之间的语音通话");
                 dialog.setOnTrueListener(() -> requestCallBack.confirmed());
                 dialog.setOnFalseListener(() -> requestCallBack.cancelled());

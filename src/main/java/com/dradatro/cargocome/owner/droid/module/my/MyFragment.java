@@ -283,7 +283,7 @@ public class MyFragment extends BaseViewBindingResultFragment<FragmentMyNewBindi
                                  // Users without real-name certification get a prompt instead.
                                  // Confirming opens certification, and returning to this fragment
                                  // triggers onResume, which reloads the profile.
-                                 ToastDialog2 dialog = ToastDialog2.newInstance(1, "认证提示", "系统检测到您尚未完成实名认证，请您先完成认证");
+                                 ToastDialog2 dialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE, "认证提示", "系统检测到您尚未完成实名认证，请您先完成认证");
                                  dialog.setTrueString("去认证");
                                  dialog.setFalseString("下次再说");
                                  dialog.setOnTrueListener(() -> startForActivityResult(RealNameCertificationActivity.startIntent(mContext, false), result -> {
@@ -327,7 +327,7 @@ public class MyFragment extends BaseViewBindingResultFragment<FragmentMyNewBindi
                              if (SPUtils.getIsReal()) {
                                  MyInviteActivity.start(mContext);
                              } else {
-                                 ToastDialog2 dialog = ToastDialog2.newInstance(1, "认证提示", "系统检测到您尚未完成实名认证，请您先完成认证");
+                                 ToastDialog2 dialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE, "认证提示", "系统检测到您尚未完成实名认证，请您先完成认证");
                                  dialog.setTrueString("去认证");
                                  dialog.setFalseString("下次再说");
                                  dialog.setOnTrueListener(() -> startForActivityResult(RealNameCertificationActivity.startIntent(mContext, false), result -> {
@@ -360,7 +360,7 @@ public class MyFragment extends BaseViewBindingResultFragment<FragmentMyNewBindi
                              if (SPUtils.getIsReal()) {
                                  MyShipperActivity.start(mContext);
                              } else {
-                                 ToastDialog2 dialog = ToastDialog2.newInstance(1, "认证提示", "系统检测到您尚未完成实名认证，请您先完成认证");
+                                 ToastDialog2 dialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE, "认证提示", "系统检测到您尚未完成实名认证，请您先完成认证");
                                  dialog.setTrueString("去认证");
                                  dialog.setFalseString("下次再说");
                                  dialog.setOnTrueListener(() -> startForActivityResult(RealNameCertificationActivity.startIntent(mContext, false), result -> {

@@ -406,7 +406,7 @@ public class ReturnCarFragment extends BaseViewBindingResultFragment<FragmentRet
     }
 
     private void realNameDialog() {
-        ToastDialog dialog = ToastDialog.newInstance(1, "安全提示", "系统检测到您尚未完成实名认证\n为提升货源接单率，请认证后再发货");
+        ToastDialog dialog = ToastDialog.newInstance(ToastDialog.FLAG_TRUE_FALSE, "安全提示", "系统检测到您尚未完成实名认证\n为提升货源接单率，请认证后再发货");
         dialog.setTrueString("去认证");
         dialog.setFalseString("下次再说");
         // After a successful certification the flag is stored locally so later checks pass without

@@ -165,7 +165,7 @@ public class ReturnCarOrderFragment extends BaseViewBindingResultFragment<Fragme
                     case R.id.rl_cancel_order: {
                         // The negative button carries the cancel action and the positive button
                         // only closes the dialog, so the labels are swapped to match.
-                        ToastDialog dialog = ToastDialog.newInstance(1, "取消订车", "确定取消预定该车源吗\n取消前可先联系司机进行议价");
+                        ToastDialog dialog = ToastDialog.newInstance(ToastDialog.FLAG_TRUE_FALSE, "取消订车", "确定取消预定该车源吗\n取消前可先联系司机进行议价");
                         dialog.setFalseString("取消订车");
                         dialog.setTrueString("关闭");
                         dialog.setOnFalseListener(() -> cancel(item));

@@ -154,7 +154,7 @@ public class SelectSourceActivity extends BaseViewBindingResultActivity<Activity
                             // This prompt offers to post a new source, and the flag stops later
                             // empty refreshes from showing it again.
                             if (!showEmpty) {
-                                ToastDialog dialog = ToastDialog.newInstance(1, "提示", "当前暂无发货中货源\n是否发布新货源订车");
+                                ToastDialog dialog = ToastDialog.newInstance(ToastDialog.FLAG_TRUE_FALSE, "提示", "当前暂无发货中货源\n是否发布新货源订车");
                                 dialog.setTrueString("去发货");
                                 dialog.setFalseString("取消");
                                 dialog.setOnTrueListener(() -> PostSource_ReturnCarActivity.start(SelectSourceActivity.this, travelRegisterListModel));
@@ -209,7 +209,7 @@ public class SelectSourceActivity extends BaseViewBindingResultActivity<Activity
                         // A non-empty errorMsg is shown instead of the success page. Both paths
                         // post RefreshReturnCarEvent before this activity finishes.
                         if (!TextUtils.isEmpty(model.errorMsg)) {
-                            ToastDialog dialog = ToastDialog.newInstance(1, "提示", model.errorMsg);
+                            ToastDialog dialog = ToastDialog.newInstance(ToastDialog.FLAG_TRUE_FALSE, "提示", model.errorMsg);
                             dialog.setOnTrueListener(() -> {
                                 EventBus.getDefault().post(new RefreshReturnCarEvent());
                                 finish();

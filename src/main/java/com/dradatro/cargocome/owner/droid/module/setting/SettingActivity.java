@@ -163,7 +163,7 @@ public class SettingActivity extends BaseViewBindingResultActivity<ActivitySetti
                             dialog.show(getSupportFragmentManager(), "SharePlatformDialog");
                         } else {
                             // 未实名认证时提示先去认证
-                            ToastDialog2 dialog = ToastDialog2.newInstance(1, "认证提示",
+                            ToastDialog2 dialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE, "认证提示",
                                     "系统检测到您尚未完成实名认证，请您先完成认证");
                             dialog.setTrueString("去认证");
                             dialog.setFalseString("下次再说");
@@ -289,7 +289,7 @@ public class SettingActivity extends BaseViewBindingResultActivity<ActivitySetti
         // Checks again here because mVersionNumberModel stays null until the version request
         // succeeds.
         if (mVersionNumberModel != null && AppHelper.compareVersion(mVersionNumberModel.latestVersionNo, "1.4.6") == 1) {
-            ToastDialog2 dialog = ToastDialog2.newInstance(1,
+            ToastDialog2 dialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE,
                     "版本更新", "有新版本发布啦！当前版本为1.4.6，最新为" + mVersionNumberModel.latestVersionNo + "，是否前往更新？");
             dialog.setOnTrueListener(() -> {
                 try {
@@ -307,7 +307,7 @@ public class SettingActivity extends BaseViewBindingResultActivity<ActivitySetti
     }
 
     private void onLogout(View view) {
-        ToastDialog dialog = ToastDialog.newInstance(1, "确定退出登录吗？");
+        ToastDialog dialog = ToastDialog.newInstance(ToastDialog.FLAG_TRUE_FALSE, "确定退出登录吗？");
         dialog.setOnTrueListener(() -> {
             // Both IM sessions are closed before the login cache is cleared, then login is shown
             // and this screen finished so Back does not return here.

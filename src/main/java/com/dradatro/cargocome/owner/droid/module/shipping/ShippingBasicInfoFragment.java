@@ -399,7 +399,7 @@ public class ShippingBasicInfoFragment extends BaseViewBindingResultFragment<Fra
             return;
         }
 
-        ToastDialog dialog = ToastDialog.newInstance(1, "确定已接单吗？");
+        ToastDialog dialog = ToastDialog.newInstance(ToastDialog.FLAG_TRUE_FALSE, "确定已接单吗？");
         dialog.setOnTrueListener(() -> changeStatusReceived(4));
         dialog.show(getParentFragmentManager(), "ToastDialog");
     }
@@ -492,10 +492,10 @@ public class ShippingBasicInfoFragment extends BaseViewBindingResultFragment<Fra
             // The wording and button label depend on isCanEditDeposit, but both choices open the
             // same limited editor.
             if (mOrderModel.isCanEditDeposit) {
-                dialog = ToastDialog2.newInstance(1, "温馨提示", "编辑后将影响预估运费，您可修改备注和订金，或复制货源信息并重新发布");
+                dialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE, "温馨提示", "编辑后将影响预估运费，您可修改备注和订金，或复制货源信息并重新发布");
                 dialog.setFalseString("修改");
             } else {
-                dialog = ToastDialog2.newInstance(1, "温馨提示", "编辑后将影响预估运费，您可修改备注信息，或复制货源信息并重新发布");
+                dialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE, "温馨提示", "编辑后将影响预估运费，您可修改备注信息，或复制货源信息并重新发布");
                 dialog.setFalseString("修改备注");
             }
 

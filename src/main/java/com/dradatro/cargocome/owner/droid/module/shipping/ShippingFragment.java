@@ -505,7 +505,7 @@ public class ShippingFragment extends BaseViewBindingResultFragment<FragmentShip
                                 }
                             });
                         }else {
-                            ToastDialog2 realNameToastDialog = ToastDialog2.newInstance(1, "认证提示", "系统检测到您尚未完成实名认证，请您完成认证后再发货");
+                            ToastDialog2 realNameToastDialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE, "认证提示", "系统检测到您尚未完成实名认证，请您完成认证后再发货");
                             realNameToastDialog.setTrueString("去认证");
                             realNameToastDialog.setFalseString("下次再说");
                             realNameToastDialog.setOnTrueListener(() -> {
@@ -785,7 +785,7 @@ public class ShippingFragment extends BaseViewBindingResultFragment<FragmentShip
                         if (e instanceof ErrorException){
                             String code = ((ErrorException) e).code();
                             if ("4009".equals(code) || "记录不存在".equals(e.getMessage())){
-                                ToastDialog2 dialog = ToastDialog2.newInstance(0, "温馨提示",
+                                ToastDialog2 dialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE, "温馨提示",
                                         "您的货源记录可能已被删除。为了更好地为您服务，建议您重新生成二维码和链接进行下单。");
                                 dialog.setTrueString("好的");
                                 dialog.show(getChildFragmentManager(), "ToastDialog");
@@ -808,7 +808,7 @@ public class ShippingFragment extends BaseViewBindingResultFragment<FragmentShip
         if (SPUtils.getIsReal()) {
             startPostSource();
         } else {
-            ToastDialog2 realNameToastDialog = ToastDialog2.newInstance(1, "认证提示", "系统检测到您尚未完成实名认证，请您完成认证后再发货");
+            ToastDialog2 realNameToastDialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE, "认证提示", "系统检测到您尚未完成实名认证，请您完成认证后再发货");
             realNameToastDialog.setTrueString("去认证");
             realNameToastDialog.setFalseString("下次再说");
             realNameToastDialog.setOnTrueListener(() -> {
@@ -1059,11 +1059,11 @@ public class ShippingFragment extends BaseViewBindingResultFragment<FragmentShip
                     public void onNext(OrderModel orderModel) {
                         ToastDialog2 toastDialog = null;
                         if (orderModel.isCanEditDeposit) {
-                            toastDialog = ToastDialog2.newInstance(1, "温馨提示", "编辑后将影响预估运费，您可修改备注和订金，或复制货源信息并重新发布");
+                            toastDialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE, "温馨提示", "编辑后将影响预估运费，您可修改备注和订金，或复制货源信息并重新发布");
                             toastDialog.setFalseString("修改");
 
                         } else {
-                            toastDialog = ToastDialog2.newInstance(1, "温馨提示", "编辑后将影响预估运费，您可修改备注信息，或复制货源信息并重新发布");
+                            toastDialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE, "温馨提示", "编辑后将影响预估运费，您可修改备注信息，或复制货源信息并重新发布");
                             toastDialog.setFalseString("修改备注");
                         }
                         toastDialog.setTrueString("发布货源");

@@ -131,7 +131,7 @@ public class ShippingQuotedDriversFragment extends BaseViewBindingFragment<Fragm
                 case R.id.rl_designated:
                     // Nothing is assigned until the user confirms. The dialog shows the estimated
                     // total as formatted by AppHelper.
-                    ToastDialog2 dialog = ToastDialog2.newInstance(1, "确认承运", "您确认该司机承运该货源，预估运费" + AppHelper.formatMoney(model.estimatedTotalQuote) + "元。");
+                    ToastDialog2 dialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE, "确认承运", "您确认该司机承运该货源，预估运费" + AppHelper.formatMoney(model.estimatedTotalQuote) + "元。");
                     dialog.setTrueString("确认承运");
                     dialog.setOnTrueListener(() -> addCarrierOrder(model));
                     dialog.show(getParentFragmentManager(), "ToastDialog");

@@ -295,7 +295,7 @@ public class EContractActivity extends BaseViewBindingActivity<ActivityEContract
     }
 
     private void onConfirm(View v) {
-        ToastDialog2 dialog = ToastDialog2.newInstance(1, "签约提示",
+        ToastDialog2 dialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE, "签约提示",
                 "签署合同前，请确认您已经仔细阅读并理解了所有条款，且同意遵守合同的约定。");
         dialog.setOnTrueListener(this::sign);
         dialog.show(getSupportFragmentManager(), "ToastDialog");
@@ -358,7 +358,7 @@ public class EContractActivity extends BaseViewBindingActivity<ActivityEContract
                     ToastUtils.showFailureToast("下载失败");
                     return;
                 }
-                ToastDialog2 dialog = ToastDialog2.newInstance(1,
+                ToastDialog2 dialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE,
                         "下载成功",
                         "文件已保存到 sdcard/Download/com.dradatro.cargocome.owner.droid/" + mId + ".pdf" + " ，需要立即打开吗？");
                 dialog.setTrueString("打开");

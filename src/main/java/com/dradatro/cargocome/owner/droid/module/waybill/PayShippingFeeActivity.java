@@ -413,7 +413,7 @@ public class PayShippingFeeActivity extends BaseViewBindingResultActivity<Activi
                                 payPassDialog.setPayClickListener(pass -> payByBalance(pass));
                                 payPassDialog.show(getSupportFragmentManager(), "PayPassDialog");
                             } else {
-                                ToastDialog dialog = ToastDialog.newInstance(1, "支付密码提示", "余额支付请先设置支付密码");
+                                ToastDialog dialog = ToastDialog.newInstance(ToastDialog.FLAG_TRUE_FALSE, "支付密码提示", "余额支付请先设置支付密码");
                                 dialog.setTrueString("立即设置");
                                 dialog.setOnTrueListener(new ToastDialog.OnTrueListener() {
                                     @Override

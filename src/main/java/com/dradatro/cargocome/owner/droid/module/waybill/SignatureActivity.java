@@ -75,7 +75,7 @@ public class SignatureActivity extends BaseViewBindingActivity<ActivitySignature
         String bitmapToString = Base64.encodeToString(bitmapByte, Base64.DEFAULT);//使用Base64将bitmap转成String
 
 
-        ToastDialog dialog = ToastDialog.newInstance(1,"是否签署合同？");
+        ToastDialog dialog = ToastDialog.newInstance(ToastDialog.FLAG_TRUE_FALSE,"是否签署合同？");
         dialog.setOnTrueListener(() -> attemptSign(bitmapToString));
         dialog.show(getSupportFragmentManager(),"ToastDialog");
     }

@@ -125,7 +125,7 @@ public class WaybillDetailActivity extends BaseViewBindingResultActivity<Activit
     }
 
     private void payShipperFee() {
-        ToastDialog2 dialog=ToastDialog2.newInstance(1,"运费支付"
+        ToastDialog2 dialog=ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE,"运费支付"
                 ,"平台已开通线上支付渠道，线上结算交易有保障。如您已与司机线下结算，可点击“已自行结算”。");
         dialog.setTrueString("线上支付");
         dialog.setFalseString("已自行结算");
@@ -166,7 +166,7 @@ public class WaybillDetailActivity extends BaseViewBindingResultActivity<Activit
     }
 
     private void showPayShipperFeeTips() {
-        ToastDialog2 dialog=ToastDialog2.newInstance(0,"支付运费提示"
+        ToastDialog2 dialog=ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE,"支付运费提示"
                 ,"您可在电子合同签署完成且运单已完成时，发起与司机的线上结算");
         dialog.setTrueString("我知道了");
         dialog.show(getSupportFragmentManager(),"feeTips");
@@ -201,7 +201,7 @@ public class WaybillDetailActivity extends BaseViewBindingResultActivity<Activit
      * 确认回单
      */
     private void onConfirmReceipt(View v) {
-        ToastDialog2 dialog = ToastDialog2.newInstance(1, "请问是否确认回单", "确认后司机将无法再上传、修改回单。");
+        ToastDialog2 dialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE, "请问是否确认回单", "确认后司机将无法再上传、修改回单。");
         dialog.setOnTrueListener(() ->
                 TokenRetrofit.instance().createCarrierOrderService().receiptConfirm(mModel.id)
                         .compose(RxJavas.lifecycle(this))
@@ -591,7 +591,7 @@ public class WaybillDetailActivity extends BaseViewBindingResultActivity<Activit
             // waybill in status 1 or 4. That includes refreshes after returning from the contract
             // screen.
             if (mEContractModel.eContractStatus == 0) {
-                ToastDialog2 dialog = ToastDialog2.newInstance(1, "电子合同生成提示",
+                ToastDialog2 dialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE, "电子合同生成提示",
                         "该运单尚未生成有效的电子合同，为保障双方权益、运单正常履约，建议尽快生成电子合同。");
                 dialog.setTrueString("生成");
                 dialog.setOnTrueListener(this::isEnterpriseAuth);
@@ -789,7 +789,7 @@ public class WaybillDetailActivity extends BaseViewBindingResultActivity<Activit
         if (mModel == null) {
             return;
         }
-        ToastDialog2 dialog = ToastDialog2.newInstance(1, "取消运单提示",
+        ToastDialog2 dialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE, "取消运单提示",
                 "取消运单确认后，司机订金将自动退还，电子合同将作废处理，请谨慎处理。");
         // The button roles are swapped. "False" is the destructive cancel and "true" returns to
         // the waybill.
@@ -813,11 +813,11 @@ public class WaybillDetailActivity extends BaseViewBindingResultActivity<Activit
         }
         // With a fully signed contract only a plain confirmation is asked.
         if (mEContractModel.eContractStatus == 3) {
-            ToastDialog2 dialog = ToastDialog2.newInstance(1, "确认发货提示", "确认发货后，运单将无法取消，请谨慎处理。");
+            ToastDialog2 dialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE, "确认发货提示", "确认发货后，运单将无法取消，请谨慎处理。");
             dialog.setOnTrueListener(this::shippedCarrierOrder);
             dialog.show(getSupportFragmentManager(), "ToastDialog");
         } else {
-            ToastDialog2 dialog = ToastDialog2.newInstance(1, "电子合同签署提示",
+            ToastDialog2 dialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE, "电子合同签署提示",
                     "当前运单未签署电子合同，确认发货后平台将无法协调处理，建议完成电子合同后确认发货。");
             // Without a signed contract, the "false" button still ships. The "true" button goes to
             // the contract flow instead.
@@ -836,7 +836,7 @@ public class WaybillDetailActivity extends BaseViewBindingResultActivity<Activit
         if (mModel == null) {
             return;
         }
-        ToastDialog2 dialog = ToastDialog2.newInstance(1, "确认到货提示",
+        ToastDialog2 dialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE, "确认到货提示",
                 "确认到货后，该运单将终结，如当前运单有申诉需要，请前往申诉。");
         // "False" opens an appeal and "true" confirms arrival.
         dialog.setFalseString("我要申诉");
@@ -895,7 +895,7 @@ public class WaybillDetailActivity extends BaseViewBindingResultActivity<Activit
         // contract in a personal name. Going to authentication posts SwitchPageEvent(4) before
         // MainActivity starts, so the main screen opens on the "my" page.
         if (!SPUtils.getIsEnterpriseAuth()) {
-            ToastDialog2 dialog = ToastDialog2.newInstance(1, "认证提示",
+            ToastDialog2 dialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE, "认证提示",
                     "当前用户未通过企业认证，将以个人用户名义生成电子合同，请问是否继续？");
             dialog.setFalseString("继续");
             dialog.setTrueString("前往认证");

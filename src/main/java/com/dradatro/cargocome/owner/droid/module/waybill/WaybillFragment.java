@@ -152,12 +152,12 @@ public class WaybillFragment extends BaseViewBindingResultFragment<FragmentWaybi
                         dialog.show(getChildFragmentManager(), "tag");
                         break;
                     case R.id.tv_cancel:
-                        ToastDialog cancelDialog = ToastDialog.newInstance(1, "确定取消该运单？");
+                        ToastDialog cancelDialog = ToastDialog.newInstance(ToastDialog.FLAG_TRUE_FALSE, "确定取消该运单？");
                         cancelDialog.setOnTrueListener(() -> cancelCarrierOrder(item));
                         cancelDialog.show(getChildFragmentManager(), "ToastDialog");
                         break;
                     case R.id.tv_complete:
-                        ToastDialog completeDialog = ToastDialog.newInstance(1, "确定该运单已完成送达？");
+                        ToastDialog completeDialog = ToastDialog.newInstance(ToastDialog.FLAG_TRUE_FALSE, "确定该运单已完成送达？");
                         completeDialog.setOnTrueListener(() -> completeCarrierOrder(item));
                         completeDialog.show(getChildFragmentManager(), "ToastDialog");
                         break;

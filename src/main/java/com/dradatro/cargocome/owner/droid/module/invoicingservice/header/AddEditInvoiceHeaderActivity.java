@@ -201,7 +201,7 @@ public class AddEditInvoiceHeaderActivity extends BaseViewBindingActivity<Activi
         if (mModel == null) {
             return;
         }
-        ToastDialog dialog = ToastDialog.newInstance(1, "确定删除吗？");
+        ToastDialog dialog = ToastDialog.newInstance(ToastDialog.FLAG_TRUE_FALSE, "确定删除吗？");
         dialog.setOnTrueListener(this::deleteInvoiceTitle);
         dialog.show(getSupportFragmentManager(), "ToastDialog");
     }
@@ -242,7 +242,7 @@ public class AddEditInvoiceHeaderActivity extends BaseViewBindingActivity<Activi
         }
 
         // Nothing is sent until the user confirms.
-        ToastDialog dialog = ToastDialog.newInstance(1, "确定保存吗？");
+        ToastDialog dialog = ToastDialog.newInstance(ToastDialog.FLAG_TRUE_FALSE, "确定保存吗？");
         dialog.setOnTrueListener(() -> {
             if (mType == 1) {
                 editInvoiceTitle();

@@ -196,7 +196,7 @@ public class ChooseHighDispatcherDialog extends BaseBottomDialog<DialogChooseHig
         body.shipperOrderId = mId;
 
         String text = mIsApplied ? "确定追加高级调度？" : "确定申请高级调度？";
-        ToastDialog dialog = ToastDialog.newInstance(1, text);
+        ToastDialog dialog = ToastDialog.newInstance(ToastDialog.FLAG_TRUE_FALSE, text);
         // The request is only sent after the user confirms.
         dialog.setOnTrueListener(() -> addApplyRecords(body));
         dialog.show(getChildFragmentManager(), "ToastDialog");

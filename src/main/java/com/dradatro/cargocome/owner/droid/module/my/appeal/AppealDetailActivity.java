@@ -71,7 +71,7 @@ public class AppealDetailActivity extends BaseViewBindingActivity<ActivityAppeal
 
     private void setListener() {
         SingleClickUtil.onSingleClick(mBinding.btnComplete, view -> {
-            ToastDialog confirm = ToastDialog.newInstance(1, "申诉确认完结", "确认已解决您的问题");
+            ToastDialog confirm = ToastDialog.newInstance(ToastDialog.FLAG_TRUE_FALSE, "申诉确认完结", "确认已解决您的问题");
             // A null reply is what tells reply() that this is the "resolved" confirmation rather
             // than a text reply.
             confirm.setOnTrueListener(() -> reply(null));

@@ -243,7 +243,7 @@ public class BalanceActivity extends BaseViewBindingActivity<ActivityBalanceBind
 
 
     private void realNameDialog() {
-        ToastDialog toastDialog = ToastDialog.newInstance(1, "认证提示", "当前账户未进行实名认证\n请先完成实名认证再进行余额充值");
+        ToastDialog toastDialog = ToastDialog.newInstance(ToastDialog.FLAG_TRUE_FALSE, "认证提示", "当前账户未进行实名认证\n请先完成实名认证再进行余额充值");
         toastDialog.setTrueString("去认证");
         toastDialog.setFalseString("暂不充值");
 

@@ -42,7 +42,7 @@ public class FreezeBalanceActivity extends BaseViewBindingActivity<ActivityFreez
         setToolbarTitle("冻结金额", true, "说明", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToastDialog2 dialog = ToastDialog2.newInstance(0, "什么是冻结资金", "指您有部分资金额度不能使用，一般是司机不可退的订金额度，待货已送达后，该部分资金自动解冻后，才能够正常使用。");
+                ToastDialog2 dialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE, "什么是冻结资金", "指您有部分资金额度不能使用，一般是司机不可退的订金额度，待货已送达后，该部分资金自动解冻后，才能够正常使用。");
                 dialog.setTrueString("我知道啦");
                 dialog.show(getSupportFragmentManager(), "tag");
             }

@@ -247,7 +247,7 @@ public class WithdrawalBalanceActivity extends BaseViewBindingActivity<ActivityW
                     public void onNext(AppResponse t) {
                         // The activity closes only when the dialog is confirmed.
                         // WithDrawSuccessEvent is posted immediately after the dialog is shown.
-                        ToastDialog dialog = ToastDialog.newInstance(0, "提交提现申请", "会在24小时内到账");
+                        ToastDialog dialog = ToastDialog.newInstance(ToastDialog.FLAG_TRUE, "提交提现申请", "会在24小时内到账");
                         dialog.setTrueString("我知道啦");
                         dialog.setOnTrueListener(new ToastDialog.OnTrueListener() {
                             @Override

@@ -152,7 +152,7 @@ public class LaMiCashActivity extends BaseViewBindingActivity<ActivityLamiCashBi
                             public void onNext(AppResponse response) {
                                 // 提交提现申请
                                 // 预计会在24小时内到账
-                                ToastDialog toastDialog = ToastDialog.newInstance(0, "提交提现申请", "会在24小时内到账");
+                                ToastDialog toastDialog = ToastDialog.newInstance(ToastDialog.FLAG_TRUE, "提交提现申请", "会在24小时内到账");
                                 toastDialog.setTrueString("我知道啦");
                                 toastDialog.setOnTrueListener(new ToastDialog.OnTrueListener() {
                                     @Override

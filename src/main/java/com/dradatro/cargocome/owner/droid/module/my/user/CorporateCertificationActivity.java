@@ -108,7 +108,7 @@ public class CorporateCertificationActivity extends BaseViewBindingResultActivit
                         ToastUtils.showFailureToast("下载失败");
                         return;
                     }
-                    ToastDialog2 dialog = ToastDialog2.newInstance(1, "下载成功", "文件已保存到 sdcard/Download/com.dradatro.cargocome.owner.droid/《企业授权书》模板.pdf ，需要立即打开吗？");
+                    ToastDialog2 dialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE, "下载成功", "文件已保存到 sdcard/Download/com.dradatro.cargocome.owner.droid/《企业授权书》模板.pdf ，需要立即打开吗？");
                     dialog.setTrueString("打开");
                     dialog.setOnTrueListener(() -> {
                         if (mDownloadManager != null) {

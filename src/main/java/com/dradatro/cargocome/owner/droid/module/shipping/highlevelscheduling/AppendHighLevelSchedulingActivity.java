@@ -214,7 +214,7 @@ public class AppendHighLevelSchedulingActivity extends BaseViewBindingActivity<A
             // Set only once at least one dispatcher has been chosen.
             body.shipperOrderId = mId;
 
-            ToastDialog dialog = ToastDialog.newInstance(1, "确定追加高级调度？");
+            ToastDialog dialog = ToastDialog.newInstance(ToastDialog.FLAG_TRUE_FALSE, "确定追加高级调度？");
             dialog.setOnTrueListener(() -> addApplyRecords(body));
             dialog.show(getSupportFragmentManager(), "ToastDialog");
         }

@@ -176,7 +176,7 @@ public class EvaluateHighLevelSchedulingActivity extends BaseViewBindingActivity
 
         // Nothing is sent until the user confirms. The body is built beforehand and captured by
         // the listener.
-        ToastDialog dialog = ToastDialog.newInstance(1, "确定提交吗？");
+        ToastDialog dialog = ToastDialog.newInstance(ToastDialog.FLAG_TRUE_FALSE, "确定提交吗？");
         dialog.setOnTrueListener(() -> addEvaluate(body));
         dialog.show(getSupportFragmentManager(), "ToastDialog");
     }

@@ -207,7 +207,7 @@ public class HighLevelSchedulingApplyForFragment extends BaseViewBindingFragment
             return;
         }
         body.shipperOrderId = mId;
-        ToastDialog toastDialog = ToastDialog.newInstance(1, "确定申请高级调度？");
+        ToastDialog toastDialog = ToastDialog.newInstance(ToastDialog.FLAG_TRUE_FALSE, "确定申请高级调度？");
         toastDialog.setOnTrueListener(() -> addApplyRecords(body));
         toastDialog.show(getChildFragmentManager(), "ToastDialog");
     }

@@ -174,7 +174,7 @@ public class HighLevelSchedulingResultFragment extends BaseViewBindingResultFrag
      * the other button contacts the dispatcher.
      */
     private void showContactDialog(HLevelDispatcherResultModel model) {
-        ToastDialog2 dialog = ToastDialog2.newInstance(1, "温馨提示", "该司机未缴纳保证金，请联系高级调度催缴保证金。");
+        ToastDialog2 dialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE, "温馨提示", "该司机未缴纳保证金，请联系高级调度催缴保证金。");
         dialog.setFalseString("高级调度");
         dialog.setTrueString("确认");
         dialog.setOnTrueListener(() -> {
@@ -280,7 +280,7 @@ public class HighLevelSchedulingResultFragment extends BaseViewBindingResultFrag
     private void showAddCarrierOrderDialog(HLevelDispatcherResultModel model) {
         // The confirmation shows the estimated freight. The order is created only when the user
         // confirms.
-        ToastDialog2 dialog = ToastDialog2.newInstance(1, "确认承运", "您确认该司机承运该货源，预估运费" + AppHelper.formatMoney(model.estimateTotalFreight) + "元。");
+        ToastDialog2 dialog = ToastDialog2.newInstance(ToastDialog2.FLAG_TRUE_FALSE, "确认承运", "您确认该司机承运该货源，预估运费" + AppHelper.formatMoney(model.estimateTotalFreight) + "元。");
         dialog.setTrueString("确认承运");
         dialog.setOnTrueListener(() -> addCarrierOrder(model));
         dialog.show(getParentFragmentManager(), "ToastDialog");

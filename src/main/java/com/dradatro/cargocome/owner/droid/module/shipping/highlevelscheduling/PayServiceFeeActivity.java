@@ -149,7 +149,7 @@ public class PayServiceFeeActivity extends BaseViewBindingResultActivity<Activit
                                     });
                                     payPassDialog.show(getSupportFragmentManager(), "PayPassDialog");
                                 } else {
-                                    ToastDialog kToastDialog = ToastDialog.newInstance(1, "支付密码提示", "余额支付请先设置支付密码");
+                                    ToastDialog kToastDialog = ToastDialog.newInstance(ToastDialog.FLAG_TRUE_FALSE, "支付密码提示", "余额支付请先设置支付密码");
                                     kToastDialog.setTrueString("立即设置");
                                     kToastDialog.setOnTrueListener(new ToastDialog.OnTrueListener() {
                                         @Override

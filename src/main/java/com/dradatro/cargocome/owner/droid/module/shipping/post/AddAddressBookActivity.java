@@ -274,7 +274,7 @@ public class AddAddressBookActivity extends BaseViewBindingResultActivity<Activi
         setSpanForString(ss, text, sourceStr, colorSpan1);
         setSpanForString2(ss, text, pcd, colorSpan2);
 
-        ToastDialog dialog = ToastDialog.newInstance(1, "地址已变化", ss);
+        ToastDialog dialog = ToastDialog.newInstance(ToastDialog.FLAG_TRUE_FALSE, "地址已变化", ss);
         dialog.setOnTrueListener(() -> setData1(rsp, address));
         dialog.setFalseString("取消");
         // Cancel keeps the current region and codes but still fills in the picked detail text.

@@ -427,7 +427,7 @@ public class AddressActivity extends BaseViewBindingResultActivity<ActivityAddre
         setSpanForString(spannableString, text, nowAddress, span1);
         setSpanForString2(spannableString, text, newAddress, span2);
 
-        ToastDialog dialog = ToastDialog.newInstance(1, "地址已变化", spannableString);
+        ToastDialog dialog = ToastDialog.newInstance(ToastDialog.FLAG_TRUE_FALSE, "地址已变化", spannableString);
         dialog.setOnTrueListener(() -> {
             if (type == 1) {
                 setData1((ParsePCDRsp) object, address);

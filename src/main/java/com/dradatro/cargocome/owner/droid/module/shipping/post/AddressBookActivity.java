@@ -231,7 +231,7 @@ public class AddressBookActivity extends BaseViewBindingResultActivity<ActivityA
      * After the server confirms the delete, the row is removed locally without reloading the list.
      */
     private void deleteAddress(AddressBookList model) {
-        ToastDialog dialog = ToastDialog.newInstance(1, "提示", "确定删除该地址吗？");
+        ToastDialog dialog = ToastDialog.newInstance(ToastDialog.FLAG_TRUE_FALSE, "提示", "确定删除该地址吗？");
         dialog.setOnTrueListener(new ToastDialog.OnTrueListener() {
             @Override
             public void onTrue() {
