@@ -36,11 +36,11 @@ public class TextHelper {
         }
     }
 
-    public static String addZeroPrefix(int mas) {
-        if (mas < 10) {
-            return "0" +mas;
+    public static String addZeroPrefix(int number) {
+        if (number < 10) {
+            return "0" +number;
         } else {
-            return mas+"";
+            return number+"";
         }
     }
 

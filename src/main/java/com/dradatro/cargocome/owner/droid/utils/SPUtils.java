@@ -248,8 +248,8 @@ public class SPUtils {
         return getSp().getBoolean(PRIVACY_PROTECTION_AGREEMENT, false);
     }
 
-    public static void putRealRemind(Set<String> folderSet) {
-        getSp().edit().putStringSet(REAL_REMIND, folderSet).apply();
+    public static void putRealRemind(Set<String> reminds) {
+        getSp().edit().putStringSet(REAL_REMIND, reminds).apply();
     }
 
     /**
