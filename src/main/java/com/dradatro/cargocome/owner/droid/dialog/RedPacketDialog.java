@@ -16,8 +16,7 @@ public class RedPacketDialog extends BaseCenterDialog<DialogRedPacketBinding> {
     private OnFalseListener mOnFalseListener;
 
     public static RedPacketDialog newInstance() {
-        RedPacketDialog dialog = new RedPacketDialog();
-        return dialog;
+        return new RedPacketDialog();
     }
 
     @Override

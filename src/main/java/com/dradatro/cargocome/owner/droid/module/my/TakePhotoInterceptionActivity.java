@@ -275,8 +275,7 @@ public class TakePhotoInterceptionActivity extends BaseViewBindingActivity<Activ
         Matrix matrix = new Matrix();
         matrix.postRotate(rotation);
         // createBitmap shifts the rotated result to the origin. At ±90 the width and height swap.
-        Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
-        return scaledBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
     }
 
     /**
@@ -296,8 +295,7 @@ public class TakePhotoInterceptionActivity extends BaseViewBindingActivity<Activ
             double cropPicWidth = (width - leftRightMargin * 2);
             double cropPicHeight = cropPicWidth * 0.6328;
             double scale = (double) topBottomMargin / AppHelper.getScreenHeight();
-            Bitmap croppedBitmap = Bitmap.createBitmap(bitmap, (int) (width * 0.0), (int) (height * scale), (int) cropPicWidth, (int) cropPicHeight);
-            return croppedBitmap;
+            return Bitmap.createBitmap(bitmap, (int) (width * 0.0), (int) (height * scale), (int) cropPicWidth, (int) cropPicHeight);
         } else {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();

@@ -449,8 +449,7 @@ public class PayShippingFeeActivity extends BaseViewBindingResultActivity<Activi
                         //同步返回需要验证的信息
                         PayTask alipay = new PayTask(PayShippingFeeActivity.this);
                         Map<String, String> result = alipay.payV2(s, true);
-                        AliPayResult aliPayResult = new AliPayResult(result);
-                        return aliPayResult;
+                        return new AliPayResult(result);
                     }
                 })
                 .compose(RxJavas.lifecycleEventDestroy(this))

@@ -12,8 +12,7 @@ import com.dradatro.cargocome.owner.droid.databinding.DialogDigitalCertificateUs
 public class DigitalCertificateUsageProtocolDialog extends BaseCenterDialog<DialogDigitalCertificateUsageProtocolBinding> {
 
     public static DigitalCertificateUsageProtocolDialog newInstance() {
-        DigitalCertificateUsageProtocolDialog dialog = new DigitalCertificateUsageProtocolDialog();
-        return dialog;
+        return new DigitalCertificateUsageProtocolDialog();
     }
 
     @Override
