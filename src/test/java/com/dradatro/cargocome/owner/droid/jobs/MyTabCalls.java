@@ -38,9 +38,9 @@ import org.robolectric.shadows.ShadowSystemClock;
 import stubserver.ShipperServer;
 
 /**
- * What earlier jobs leave behind for the my-tab jobs 20 to 23 (a posted order, the waybill of the
- * chosen driver taken to its end, a paid service fee), made through the server's endpoints as the
- * app sends them, and small steps on the screens these jobs share.
+ * What earlier jobs leave behind for the my-tab tests, InvitesTest to InvoicingTest (a posted
+ * order, the waybill of the chosen driver taken to its end, a paid service fee), made through the
+ * server's endpoints as the app sends them, and small steps on the screens these jobs share.
  */
 final class MyTabCalls {
 

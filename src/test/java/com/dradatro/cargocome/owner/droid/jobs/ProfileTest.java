@@ -33,8 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Job 14: the my tab, user info, a new avatar uploaded through OSS, and a changed phone. */
-public class Job14ProfileTest extends JobTestBase {
+/** The my tab, user info, a new avatar uploaded through OSS, and a changed phone. */
+public class ProfileTest extends JobTestBase {
 
     /** The screen's text view, as a string. */
     static String text(Activity a, int id) {

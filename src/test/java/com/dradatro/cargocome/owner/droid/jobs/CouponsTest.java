@@ -1,8 +1,8 @@
 package com.dradatro.cargocome.owner.droid.jobs;
 
-import static com.dradatro.cargocome.owner.droid.jobs.Job16BalanceTest.myTab;
-import static com.dradatro.cargocome.owner.droid.jobs.Job16BalanceTest.rows;
-import static com.dradatro.cargocome.owner.droid.jobs.Job16BalanceTest.text;
+import static com.dradatro.cargocome.owner.droid.jobs.BalanceTest.myTab;
+import static com.dradatro.cargocome.owner.droid.jobs.BalanceTest.rows;
+import static com.dradatro.cargocome.owner.droid.jobs.BalanceTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -27,8 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Job 17: my coupons by status, a coupon's description, and choosing one where a payment offers it. */
-public class Job17CouponsTest extends JobTestBase {
+/** My coupons by status, a coupon's description, and choosing one where a payment offers it. */
+public class CouponsTest extends JobTestBase {
 
     private static final String PHONE = "13800001701";
 

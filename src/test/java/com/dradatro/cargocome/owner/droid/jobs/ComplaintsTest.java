@@ -1,13 +1,13 @@
 package com.dradatro.cargocome.owner.droid.jobs;
 
-import static com.dradatro.cargocome.owner.droid.jobs.Job09WaybillsTest.answer;
-import static com.dradatro.cargocome.owner.droid.jobs.Job09WaybillsTest.click;
-import static com.dradatro.cargocome.owner.droid.jobs.Job09WaybillsTest.order;
-import static com.dradatro.cargocome.owner.droid.jobs.Job09WaybillsTest.payServiceFee;
-import static com.dradatro.cargocome.owner.droid.jobs.Job09WaybillsTest.shown;
-import static com.dradatro.cargocome.owner.droid.jobs.Job09WaybillsTest.data;
-import static com.dradatro.cargocome.owner.droid.jobs.Job09WaybillsTest.row;
-import static com.dradatro.cargocome.owner.droid.jobs.Job09WaybillsTest.text;
+import static com.dradatro.cargocome.owner.droid.jobs.WaybillsTest.answer;
+import static com.dradatro.cargocome.owner.droid.jobs.WaybillsTest.click;
+import static com.dradatro.cargocome.owner.droid.jobs.WaybillsTest.order;
+import static com.dradatro.cargocome.owner.droid.jobs.WaybillsTest.payServiceFee;
+import static com.dradatro.cargocome.owner.droid.jobs.WaybillsTest.shown;
+import static com.dradatro.cargocome.owner.droid.jobs.WaybillsTest.data;
+import static com.dradatro.cargocome.owner.droid.jobs.WaybillsTest.row;
+import static com.dradatro.cargocome.owner.droid.jobs.WaybillsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,12 +52,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 11: complaints with photos, the compensation claim and the complaint-or-question dialog. */
-public class Job11ComplaintsTest extends JobTestBase {
+/** Complaints with photos, the compensation claim and the complaint-or-question dialog. */
+public class ComplaintsTest extends JobTestBase {
 
     @Before
     public void settle() {
-        Job09WaybillsTest.quiet();
+        WaybillsTest.quiet();
     }
 
     /** Answers the photo picker the app opened with a picture from the server replacement's files. */

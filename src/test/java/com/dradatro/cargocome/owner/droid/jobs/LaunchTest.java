@@ -12,8 +12,8 @@ import com.dradatro.cargocome.owner.droid.module.main.SplashActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 1: splash with the privacy dialog, then the not-logged-in home, then login. */
-public class Job01LaunchTest extends JobTestBase {
+/** Splash with the privacy dialog, then the not-logged-in home, then login. */
+public class LaunchTest extends JobTestBase {
 
     @Test
     public void agreeingLeadsPastTheSplashToTheHomeAndOnToLogin() {

@@ -1,10 +1,10 @@
 package com.dradatro.cargocome.owner.droid.jobs;
 
-import static com.dradatro.cargocome.owner.droid.jobs.Job14ProfileTest.grantCameraAndFiles;
-import static com.dradatro.cargocome.owner.droid.jobs.Job14ProfileTest.openUserInfo;
-import static com.dradatro.cargocome.owner.droid.jobs.Job14ProfileTest.pick;
-import static com.dradatro.cargocome.owner.droid.jobs.Job14ProfileTest.returnTo;
-import static com.dradatro.cargocome.owner.droid.jobs.Job14ProfileTest.text;
+import static com.dradatro.cargocome.owner.droid.jobs.ProfileTest.grantCameraAndFiles;
+import static com.dradatro.cargocome.owner.droid.jobs.ProfileTest.openUserInfo;
+import static com.dradatro.cargocome.owner.droid.jobs.ProfileTest.pick;
+import static com.dradatro.cargocome.owner.droid.jobs.ProfileTest.returnTo;
+import static com.dradatro.cargocome.owner.droid.jobs.ProfileTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,8 +40,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Job 15: real-name certification and its info, corporate certification from a scanned licence and its info. */
-public class Job15CertificationTest extends JobTestBase {
+/** Real-name certification and its info, corporate certification from a scanned licence and its info. */
+public class CertificationTest extends JobTestBase {
 
     private static void type(Activity a, int id, String value) {
         ((EditText) a.findViewById(id)).setText(value);
@@ -145,7 +145,7 @@ public class Job15CertificationTest extends JobTestBase {
         logIn("13800001503");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShippingFragment shipping = fragment(main, ShippingFragment.class);
-        // What PostSourceActivity posts once a new shipment is out (job 3 posts them through the screen).
+        // What PostSourceActivity posts once a new shipment is out (PostShipmentTest posts them through the screen).
         EventBus.getDefault().post(new AuthEnterpriseEvent("1"));
         childDialogView(shipping, R.id.tv_go_auth).performClick();
         next(CorporateCertificationActivity.class);

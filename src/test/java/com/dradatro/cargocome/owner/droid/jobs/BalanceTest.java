@@ -49,12 +49,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Job 16: balance, its details by month, one transaction, frozen funds, recharge and withdrawal. */
-public class Job16BalanceTest extends JobTestBase {
+/** Balance, its details by month, one transaction, frozen funds, recharge and withdrawal. */
+public class BalanceTest extends JobTestBase {
 
     private static final String PHONE = "13800001601";
 
-    /** Logs in, certified by real name as job 15 leaves the shipper, and opens the My tab. */
+    /** Logs in, certified by real name as CertificationTest leaves the shipper, and opens the My tab. */
     static View myTab(String phone) {
         logIn(phone);
         RealNameAuthenticationBody body = new RealNameAuthenticationBody();

@@ -33,8 +33,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Job 22: appeals on my waybills: history with filters, a new appeal on a picked waybill, replies and resolving. */
-public class Job22AppealsTest extends JobTestBase {
+/** Appeals on my waybills: history with filters, a new appeal on a picked waybill, replies and resolving. */
+public class AppealsTest extends JobTestBase {
 
     private static final String PHONE = "13800002201";
     private static String steelWaybill;

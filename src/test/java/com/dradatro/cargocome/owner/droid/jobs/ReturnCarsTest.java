@@ -46,8 +46,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Job 8: return cars: browse, book with one of my orders and a quote, post a source for one, bookings. */
-public class Job08ReturnCarsTest extends JobTestBase {
+/** Return cars: browse, book with one of my orders and a quote, post a source for one, bookings. */
+public class ReturnCarsTest extends JobTestBase {
 
     /** Logs in as a shipper certified by real name (the booking asks for it) with two orders on offer. */
     private static void shipperWithTwoOrders(String phone) {

@@ -40,8 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Job 5: my shipments in the shipping tab: lists, delist with a reason, edit, price, loading time, share. */
-public class Job05MyShipmentsTest extends JobTestBase {
+/** My shipments in the shipping tab: lists, delist with a reason, edit, price, loading time, share. */
+public class MyShipmentsTest extends JobTestBase {
 
     /** The detail screen leaves its order on the bus until it is destroyed; a new test starts without it. */
     @org.junit.Before

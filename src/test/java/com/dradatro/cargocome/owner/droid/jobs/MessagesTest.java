@@ -72,8 +72,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Job 12: the messages tab, chats with custom message holders and their actions, a member's card, search, group notice, location. */
-public class Job12MessagesTest extends JobTestBase {
+/** The messages tab, chats with custom message holders and their actions, a member's card, search, group notice, location. */
+public class MessagesTest extends JobTestBase {
 
     /** The seed's drivers' IM accounts. */
     private static final String DR1 = "7c1e4b2a9d3f4a6b8e0c5d2f1a3b0001", DR2 = "7c1e4b2a9d3f4a6b8e0c5d2f1a3b0002";

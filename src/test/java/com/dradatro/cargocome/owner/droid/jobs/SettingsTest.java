@@ -1,6 +1,6 @@
 package com.dradatro.cargocome.owner.droid.jobs;
 
-import static com.dradatro.cargocome.owner.droid.jobs.Job14ProfileTest.text;
+import static com.dradatro.cargocome.owner.droid.jobs.ProfileTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,8 +46,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Job 24: settings, the payment password, cooperation, cancellation, version, web pages, previews, VIP service. */
-public class Job24SettingsTest extends JobTestBase {
+/** Settings, the payment password, cooperation, cancellation, version, web pages, previews, VIP service. */
+public class SettingsTest extends JobTestBase {
 
     private static void type(Activity a, int id, String value) {
         ((EditText) a.findViewById(id)).setText(value);
@@ -138,7 +138,7 @@ public class Job24SettingsTest extends JobTestBase {
         WebViewActivity web = next(WebViewActivity.class);
         assertEquals("用户服务协议", text(web, R.id.title_view));
         // The page comes from this machine, headed by its title.
-        String page = new String(Job14ProfileTest.get(shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl()),
+        String page = new String(ProfileTest.get(shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl()),
                 java.nio.charset.StandardCharsets.UTF_8);
         assertTrue(page.contains("<h1>用户服务协议</h1>"));
 

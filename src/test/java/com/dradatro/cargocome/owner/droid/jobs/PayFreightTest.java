@@ -1,12 +1,12 @@
 package com.dradatro.cargocome.owner.droid.jobs;
 
-import static com.dradatro.cargocome.owner.droid.jobs.Job09WaybillsTest.answer;
-import static com.dradatro.cargocome.owner.droid.jobs.Job09WaybillsTest.click;
-import static com.dradatro.cargocome.owner.droid.jobs.Job09WaybillsTest.data;
-import static com.dradatro.cargocome.owner.droid.jobs.Job09WaybillsTest.row;
-import static com.dradatro.cargocome.owner.droid.jobs.Job09WaybillsTest.shown;
-import static com.dradatro.cargocome.owner.droid.jobs.Job09WaybillsTest.text;
-import static com.dradatro.cargocome.owner.droid.jobs.Job09WaybillsTest.waybill;
+import static com.dradatro.cargocome.owner.droid.jobs.WaybillsTest.answer;
+import static com.dradatro.cargocome.owner.droid.jobs.WaybillsTest.click;
+import static com.dradatro.cargocome.owner.droid.jobs.WaybillsTest.data;
+import static com.dradatro.cargocome.owner.droid.jobs.WaybillsTest.row;
+import static com.dradatro.cargocome.owner.droid.jobs.WaybillsTest.shown;
+import static com.dradatro.cargocome.owner.droid.jobs.WaybillsTest.text;
+import static com.dradatro.cargocome.owner.droid.jobs.WaybillsTest.waybill;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,12 +32,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10: paying a completed waybill's freight by balance or Alipay, its result, and the driver's freight collection. */
-public class Job10PayFreightTest extends JobTestBase {
+/** Paying a completed waybill's freight by balance or Alipay, its result, and the driver's freight collection. */
+public class PayFreightTest extends JobTestBase {
 
     @Before
     public void settle() {
-        Job09WaybillsTest.quiet();
+        WaybillsTest.quiet();
     }
 
     /** A waybill with a signed contract, shipped and delivered, as the freight can then be paid. */

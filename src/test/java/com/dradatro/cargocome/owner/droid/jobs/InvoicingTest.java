@@ -31,8 +31,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Job 23: invoicing of paid service fees: headers, picking fees, applying, the history and one invoice. */
-public class Job23InvoicingTest extends JobTestBase {
+/** Invoicing of paid service fees: headers, picking fees, applying, the history and one invoice. */
+public class InvoicingTest extends JobTestBase {
 
     private static final String PHONE = "13800002301";
     private static boolean paid;

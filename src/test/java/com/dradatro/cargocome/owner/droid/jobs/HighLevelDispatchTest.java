@@ -1,12 +1,12 @@
 package com.dradatro.cargocome.owner.droid.jobs;
 
-import static com.dradatro.cargocome.owner.droid.jobs.Job05MyShipmentsTest.adapter;
-import static com.dradatro.cargocome.owner.droid.jobs.Job05MyShipmentsTest.click;
-import static com.dradatro.cargocome.owner.droid.jobs.Job05MyShipmentsTest.dialogIn;
-import static com.dradatro.cargocome.owner.droid.jobs.Job05MyShipmentsTest.nested;
-import static com.dradatro.cargocome.owner.droid.jobs.Job05MyShipmentsTest.order;
-import static com.dradatro.cargocome.owner.droid.jobs.Job05MyShipmentsTest.post;
-import static com.dradatro.cargocome.owner.droid.jobs.Job05MyShipmentsTest.row;
+import static com.dradatro.cargocome.owner.droid.jobs.MyShipmentsTest.adapter;
+import static com.dradatro.cargocome.owner.droid.jobs.MyShipmentsTest.click;
+import static com.dradatro.cargocome.owner.droid.jobs.MyShipmentsTest.dialogIn;
+import static com.dradatro.cargocome.owner.droid.jobs.MyShipmentsTest.nested;
+import static com.dradatro.cargocome.owner.droid.jobs.MyShipmentsTest.order;
+import static com.dradatro.cargocome.owner.droid.jobs.MyShipmentsTest.post;
+import static com.dradatro.cargocome.owner.droid.jobs.MyShipmentsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -41,8 +41,8 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 7: high-level dispatch: apply, the selected dispatchers, append, results, the service fee, the card and its evaluation. */
-public class Job07HighLevelDispatchTest extends JobTestBase {
+/** High-level dispatch: apply, the selected dispatchers, append, results, the service fee, the card and its evaluation. */
+public class HighLevelDispatchTest extends JobTestBase {
 
     /** The detail screen leaves its order on the bus until it is destroyed; a new test starts without it. */
     @org.junit.Before

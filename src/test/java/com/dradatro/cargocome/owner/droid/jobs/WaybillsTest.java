@@ -46,8 +46,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Job 9: the waybills tab by status, a waybill's detail, its driver and its e-contract. */
-public class Job09WaybillsTest extends JobTestBase {
+/** The waybills tab by status, a waybill's detail, its driver and its e-contract. */
+public class WaybillsTest extends JobTestBase {
 
     /**
      * Posts an order from 镇江 to 上海 at this price per car and chooses the first driver quoting on it

@@ -18,8 +18,8 @@ import com.dradatro.cargocome.owner.droid.module.my.rating.MyRatingListActivity;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 21: the drivers' ratings of my finished waybills, filtered by rating, and one rating's detail. */
-public class Job21RatingsTest extends JobTestBase {
+/** The drivers' ratings of my finished waybills, filtered by rating, and one rating's detail. */
+public class RatingsTest extends JobTestBase {
 
     private static final String PHONE = "13800002101";
     private static boolean made;

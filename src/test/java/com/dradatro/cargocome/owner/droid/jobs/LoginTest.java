@@ -27,8 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Job 2: log in with phone and SMS code behind the swipe captcha, the five tabs, log out. */
-public class Job02LoginTest extends JobTestBase {
+/** Log in with phone and SMS code behind the swipe captcha, the five tabs, log out. */
+public class LoginTest extends JobTestBase {
 
     private static final String PHONE = "13800000002";
 

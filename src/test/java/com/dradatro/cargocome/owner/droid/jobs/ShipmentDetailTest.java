@@ -1,12 +1,12 @@
 package com.dradatro.cargocome.owner.droid.jobs;
 
-import static com.dradatro.cargocome.owner.droid.jobs.Job05MyShipmentsTest.adapter;
-import static com.dradatro.cargocome.owner.droid.jobs.Job05MyShipmentsTest.click;
-import static com.dradatro.cargocome.owner.droid.jobs.Job05MyShipmentsTest.dialogIn;
-import static com.dradatro.cargocome.owner.droid.jobs.Job05MyShipmentsTest.order;
-import static com.dradatro.cargocome.owner.droid.jobs.Job05MyShipmentsTest.post;
-import static com.dradatro.cargocome.owner.droid.jobs.Job05MyShipmentsTest.request;
-import static com.dradatro.cargocome.owner.droid.jobs.Job05MyShipmentsTest.row;
+import static com.dradatro.cargocome.owner.droid.jobs.MyShipmentsTest.adapter;
+import static com.dradatro.cargocome.owner.droid.jobs.MyShipmentsTest.click;
+import static com.dradatro.cargocome.owner.droid.jobs.MyShipmentsTest.dialogIn;
+import static com.dradatro.cargocome.owner.droid.jobs.MyShipmentsTest.order;
+import static com.dradatro.cargocome.owner.droid.jobs.MyShipmentsTest.post;
+import static com.dradatro.cargocome.owner.droid.jobs.MyShipmentsTest.request;
+import static com.dradatro.cargocome.owner.droid.jobs.MyShipmentsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,8 +31,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: a shipment's detail, its basic info, the drivers who quoted, calling and choosing one. */
-public class Job06ShipmentDetailTest extends JobTestBase {
+/** A shipment's detail, its basic info, the drivers who quoted, calling and choosing one. */
+public class ShipmentDetailTest extends JobTestBase {
 
     /** The detail screen leaves its order on the bus until it is destroyed; a new test starts without it. */
     @org.junit.Before

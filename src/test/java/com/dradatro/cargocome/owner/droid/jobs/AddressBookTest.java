@@ -1,8 +1,8 @@
 package com.dradatro.cargocome.owner.droid.jobs;
 
-import static com.dradatro.cargocome.owner.droid.jobs.Job03PostShipmentTest.clickRow;
-import static com.dradatro.cargocome.owner.droid.jobs.Job03PostShipmentTest.pickPcd;
-import static com.dradatro.cargocome.owner.droid.jobs.Job03PostShipmentTest.shows;
+import static com.dradatro.cargocome.owner.droid.jobs.PostShipmentTest.clickRow;
+import static com.dradatro.cargocome.owner.droid.jobs.PostShipmentTest.pickPcd;
+import static com.dradatro.cargocome.owner.droid.jobs.PostShipmentTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,14 +35,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Job 4: the address book: list, search, type filter, paging, add, edit, delete, use. */
-public class Job04AddressBookTest extends JobTestBase {
+/** The address book: list, search, type filter, paging, add, edit, delete, use. */
+public class AddressBookTest extends JobTestBase {
 
     private static final String PHONE = "13800000401";
 
     @Before
     public void logInCertified() {
-        Job03PostShipmentTest.logInCertified(PHONE);
+        PostShipmentTest.logInCertified(PHONE);
     }
 
     private static void returnTo(Activity caller, Activity done) {

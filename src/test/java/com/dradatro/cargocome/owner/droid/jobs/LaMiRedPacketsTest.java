@@ -1,9 +1,9 @@
 package com.dradatro.cargocome.owner.droid.jobs;
 
-import static com.dradatro.cargocome.owner.droid.jobs.Job16BalanceTest.myTab;
-import static com.dradatro.cargocome.owner.droid.jobs.Job16BalanceTest.rows;
-import static com.dradatro.cargocome.owner.droid.jobs.Job16BalanceTest.started;
-import static com.dradatro.cargocome.owner.droid.jobs.Job16BalanceTest.text;
+import static com.dradatro.cargocome.owner.droid.jobs.BalanceTest.myTab;
+import static com.dradatro.cargocome.owner.droid.jobs.BalanceTest.rows;
+import static com.dradatro.cargocome.owner.droid.jobs.BalanceTest.started;
+import static com.dradatro.cargocome.owner.droid.jobs.BalanceTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -41,8 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Job 19: LaMi details, cash records and withdrawal; the lottery; the red packet with its assists. */
-public class Job19LaMiRedPacketsTest extends JobTestBase {
+/** LaMi details, cash records and withdrawal; the lottery; the red packet with its assists. */
+public class LaMiRedPacketsTest extends JobTestBase {
 
     @Test
     public void laMiDetailsWithdrawalAndCashRecords() {

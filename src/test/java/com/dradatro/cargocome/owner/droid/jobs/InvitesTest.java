@@ -36,15 +36,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 20: as a certified enterprise partner, the users I invited and their goods, and my shippers
+ * As a certified enterprise partner, the users I invited and their goods, and my shippers
  * with the goods of each by status, down to quotes, dispatch results and the waybill on the road.
  */
-public class Job20InvitesTest extends JobTestBase {
+public class InvitesTest extends JobTestBase {
 
     private static final String PHONE = "13800002001";
     private static boolean partner;
 
-    /** Certified by real name (job 15) and approved as an enterprise partner (job 24). */
+    /** Certified by real name (CertificationTest) and approved as an enterprise partner (SettingsTest). */
     @Before
     public void certifiedPartner() {
         logIn(PHONE);

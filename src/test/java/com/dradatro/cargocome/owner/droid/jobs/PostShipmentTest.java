@@ -47,8 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 
-/** Job 3: post a shipment from the shipping tab, and a quick order filling the form. */
-public class Job03PostShipmentTest extends JobTestBase {
+/** Post a shipment from the shipping tab, and a quick order filling the form. */
+public class PostShipmentTest extends JobTestBase {
 
     private static final String PHONE = "13800000301";
 
@@ -59,7 +59,7 @@ public class Job03PostShipmentTest extends JobTestBase {
 
     static void logInCertified(String phone) {
         logIn(phone);
-        // Certified by real name (job 15), which a shipper must be to post.
+        // Certified by real name (CertificationTest), which a shipper must be to post.
         server.store().find("users", "phone", phone).addProperty("isReal", true);
         SPUtils.putIsReal(true);
     }
@@ -251,8 +251,8 @@ public class Job03PostShipmentTest extends JobTestBase {
         assertEquals(start.getText() + ":00", saved.get("loadingTimeStart").getAsString());
 
         // Editing it shows the deposit's return rule as chosen.
-        Job05MyShipmentsTest.click(Job05MyShipmentsTest.row(list, 0).findViewById(R.id.tv_edit));
-        Job05MyShipmentsTest.click(Job05MyShipmentsTest.dialogIn(main, R.id.false_view));
+        MyShipmentsTest.click(MyShipmentsTest.row(list, 0).findViewById(R.id.tv_edit));
+        MyShipmentsTest.click(MyShipmentsTest.dialogIn(main, R.id.false_view));
         EditSourceActivity edit = next(EditSourceActivity.class);
         waitUntil("the deposit's rule", () -> "200".contentEquals(edit.<TextView>findViewById(R.id.et_earnest_money).getText()));
         assertEquals("结单退还", edit.<TextView>findViewById(R.id.tv_deposit_result).getText().toString());

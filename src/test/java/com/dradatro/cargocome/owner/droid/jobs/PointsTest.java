@@ -1,8 +1,8 @@
 package com.dradatro.cargocome.owner.droid.jobs;
 
-import static com.dradatro.cargocome.owner.droid.jobs.Job16BalanceTest.myTab;
-import static com.dradatro.cargocome.owner.droid.jobs.Job16BalanceTest.rows;
-import static com.dradatro.cargocome.owner.droid.jobs.Job16BalanceTest.text;
+import static com.dradatro.cargocome.owner.droid.jobs.BalanceTest.myTab;
+import static com.dradatro.cargocome.owner.droid.jobs.BalanceTest.rows;
+import static com.dradatro.cargocome.owner.droid.jobs.BalanceTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -31,8 +31,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Job 18: points: level, balance and expiry, the earning page and the records. */
-public class Job18PointsTest extends JobTestBase {
+/** Points: level, balance and expiry, the earning page and the records. */
+public class PointsTest extends JobTestBase {
 
     /** A view of a dialog that a fragment shows with its own (child) fragment manager. */
     static <V extends View> V childDialogView(Fragment parent, int id) {
@@ -69,7 +69,7 @@ public class Job18PointsTest extends JobTestBase {
         GetIntegralFragment earn = fragment(points, GetIntegralFragment.class);
         earn.requireView().findViewById(R.id.iv6).performClick();
         assertEquals("每次充值余额成功、使用余额支付服务费/运费成功，每次获得5个积分。",
-                Job18PointsTest.<TextView>childDialogView(earn, R.id.message_view).getText().toString());
+                PointsTest.<TextView>childDialogView(earn, R.id.message_view).getText().toString());
         earn.requireView().findViewById(R.id.tv_post_source).performClick();
         next(PostSourceActivity.class);
 
@@ -93,7 +93,7 @@ public class Job18PointsTest extends JobTestBase {
         main.findViewById(R.id.tv_my).performClick();
         MyFragment my = fragment(main, MyFragment.class);
         my.requireView().findViewById(R.id.ll_integral).performClick();
-        assertEquals("系统检测到您尚未完成实名认证，请您先完成认证", Job18PointsTest.<TextView>childDialogView(my, R.id.message_view).getText().toString());
+        assertEquals("系统检测到您尚未完成实名认证，请您先完成认证", PointsTest.<TextView>childDialogView(my, R.id.message_view).getText().toString());
         childDialogView(my, R.id.true_view).performClick();
         next(RealNameCertificationActivity.class);
 

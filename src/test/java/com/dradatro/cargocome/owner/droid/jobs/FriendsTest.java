@@ -34,8 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Job 13: the friend list with its letter index, adding a friend found by phone, the detail, deleting. */
-public class Job13FriendsTest extends JobTestBase {
+/** The friend list with its letter index, adding a friend found by phone, the detail, deleting. */
+public class FriendsTest extends JobTestBase {
 
     private static final String PHONE = "13800001301";
 
