@@ -21,8 +21,10 @@ import com.dradatro.cargocome.owner.droid.http.LoginRetrofit;
 import com.dradatro.cargocome.owner.droid.model.login.LoginModel;
 import com.dradatro.cargocome.owner.droid.utils.SPUtils;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -61,8 +63,13 @@ public abstract class JobTestBase {
      * would run as the next test starts, before its application exists.
      */
     @After
-    public void settle() {
+    public void settle() throws ReflectiveOperationException {
         waitUntil("the server quiet", () -> server.quietFor(400));
+        // The screens a test leaves open stay subscribed to the app's bus, which outlives the
+        // test; the next test starts with a bus of its own, so they don't answer its events.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until the condition holds, as the app waits for its requests. */

@@ -44,6 +44,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /** The waybills tab by status, a waybill's detail, its driver and its e-contract. */
@@ -263,10 +264,11 @@ public class WaybillsTest extends JobTestBase {
         String phone = "13800000903";
         logIn(phone);
         // Without the detail, a tap on the driver's ratings does nothing.
-        WaybillDetailActivity missing = Robolectric.buildActivity(WaybillDetailActivity.class,
-                WaybillDetailActivity.startIntent(RuntimeEnvironment.getApplication(), "w404")).setup().get();
+        ActivityController<WaybillDetailActivity> missing = Robolectric.buildActivity(WaybillDetailActivity.class,
+                WaybillDetailActivity.startIntent(RuntimeEnvironment.getApplication(), "w404")).setup();
         waitUntil("the detail refused", () -> server.quietFor(400));
-        click(missing.findViewById(R.id.tv_driver_evaluation));
+        click(missing.get().findViewById(R.id.tv_driver_evaluation));
+        missing.destroy();
         String id = waybill("钢材", "800");
         // The location is for orders whose dispatch service fee is paid.
         payServiceFee(phone, orderOf(id));
