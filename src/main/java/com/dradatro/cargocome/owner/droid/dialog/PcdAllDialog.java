@@ -293,30 +293,12 @@ public class PcdAllDialog extends BaseBottomDialog<DialogPcdBinding> {
                 mBinding.tvP.setText(model.text);
                 // Choosing the whole country ends at the province tier with no city request.
                 if (TextUtils.equals(model.text, "全国")) {
-                    for (int i = 0; i < mAdapter.getData().size(); i++) {
-                        PcdItemModel originSelectedModel = mAdapter.getData().get(i);
-                        if (originSelectedModel.localIsSelected) {
-                            originSelectedModel.localIsSelected = false;
-                            mAdapter.notifyItemChanged(i);
-                            break;
-                        }
-                    }
-                    model.localIsSelected = true;
-                    mAdapter.notifyItemChanged(adapterPosition);
+                    selectOnly(model, adapterPosition);
                 } else {
                     // Range.P is a single choice: the first marked item is unmarked, then the
                     // tapped one is marked.
                     if (range == Range.P) {
-                        for (int i = 0; i < mAdapter.getData().size(); i++) {
-                            PcdItemModel originSelectedModel = mAdapter.getData().get(i);
-                            if (originSelectedModel.localIsSelected) {
-                                originSelectedModel.localIsSelected = false;
-                                mAdapter.notifyItemChanged(i);
-                                break;
-                            }
-                        }
-                        model.localIsSelected = true;
-                        mAdapter.notifyItemChanged(adapterPosition);
+                        selectOnly(model, adapterPosition);
                     } else {
                         // reqC() reads mModel.pCode, so the code has to be stored above before
                         // this call.
@@ -332,16 +314,7 @@ public class PcdAllDialog extends BaseBottomDialog<DialogPcdBinding> {
                 mModel.cName = model.text;
                 mBinding.tvC.setText(model.text);
                 if (TextUtils.equals(model.text, "全省")) {
-                    for (int i = 0; i < mAdapter.getData().size(); i++) {
-                        PcdItemModel originSelectedModel = mAdapter.getData().get(i);
-                        if (originSelectedModel.localIsSelected) {
-                            originSelectedModel.localIsSelected = false;
-                            mAdapter.notifyItemChanged(i);
-                            break;
-                        }
-                    }
-                    model.localIsSelected = true;
-                    mAdapter.notifyItemChanged(adapterPosition);
+                    selectOnly(model, adapterPosition);
                 } else {
                     // Only Range.D drills down to counties; other ranges end with a single city
                     // choice.
@@ -350,16 +323,7 @@ public class PcdAllDialog extends BaseBottomDialog<DialogPcdBinding> {
                         mBinding.llD.setVisibility(View.VISIBLE);
                         reqD(false);
                     } else {
-                        for (int i = 0; i < mAdapter.getData().size(); i++) {
-                            PcdItemModel originSelectedModel = mAdapter.getData().get(i);
-                            if (originSelectedModel.localIsSelected) {
-                                originSelectedModel.localIsSelected = false;
-                                mAdapter.notifyItemChanged(i);
-                                break;
-                            }
-                        }
-                        model.localIsSelected = true;
-                        mAdapter.notifyItemChanged(adapterPosition);
+                        selectOnly(model, adapterPosition);
                     }
                 }
                 break;
@@ -372,20 +336,26 @@ public class PcdAllDialog extends BaseBottomDialog<DialogPcdBinding> {
                     mModel.dCode = model.value;
                     mModel.dName = model.text;
 
-                    for (int i = 0; i < mAdapter.getData().size(); i++) {
-                        PcdItemModel originSelectedModel = mAdapter.getData().get(i);
-                        if (originSelectedModel.localIsSelected) {
-                            originSelectedModel.localIsSelected = false;
-                            mAdapter.notifyItemChanged(i);
-                            break;
-                        }
-                    }
-
-                    model.localIsSelected = true;
-                    mAdapter.notifyItemChanged(adapterPosition);
+                    selectOnly(model, adapterPosition);
                 }
                 break;
         }
+    }
+
+    /**
+     * Unmarks the first marked item, then marks the tapped one.
+     */
+    private void selectOnly(PcdItemModel model, int adapterPosition) {
+        for (int i = 0; i < mAdapter.getData().size(); i++) {
+            PcdItemModel originSelectedModel = mAdapter.getData().get(i);
+            if (originSelectedModel.localIsSelected) {
+                originSelectedModel.localIsSelected = false;
+                mAdapter.notifyItemChanged(i);
+                break;
+            }
+        }
+        model.localIsSelected = true;
+        mAdapter.notifyItemChanged(adapterPosition);
     }
 
     ///////////////////////////////////////////////////////////////////////////
