@@ -36,10 +36,6 @@ public class BalanceDetailInFragment extends BaseViewBindingFragment<FragmentBal
      * all time.
      */
     private String mMonth;
-    /**
-     * Offset of the last requested page. It is reset to 0 on refresh.
-     */
-    private int mSkip;
 
     public static BalanceDetailInFragment newInstance() {
         Bundle args = new Bundle();
@@ -65,8 +61,6 @@ public class BalanceDetailInFragment extends BaseViewBindingFragment<FragmentBal
         mBinding.refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                // Resetting the offset; the next load-more request skips the items shown.
-                mSkip = 0;
                 getList(0);
             }
         });
@@ -82,7 +76,7 @@ public class BalanceDetailInFragment extends BaseViewBindingFragment<FragmentBal
         mAdapter.getLoadMoreModule().setEnableLoadMore(true);
         mAdapter.setAnimationEnable(true);
         // The offset is the number of items shown: 20, 40, 60…
-        mAdapter.getLoadMoreModule().setOnLoadMoreListener(()-> getList(mSkip = mAdapter.getData().size()));
+        mAdapter.getLoadMoreModule().setOnLoadMoreListener(()-> getList(mAdapter.getData().size()));
         LayoutListEmptyBinding binding = LayoutListEmptyBinding.inflate(getLayoutInflater());
         mAdapter.setEmptyView(binding.getRoot());
         mAdapter.setOnItemClickListener((adapter, view, i) -> {

@@ -43,11 +43,6 @@ public class AddressBookActivity extends BaseViewBindingResultActivity<ActivityA
     private AddressBookAdapter mAdapter;
     /** 地址类型，null 表示全部 */
     private Integer mType;
-    /**
-     * Offset of the next page request. A refresh resets it to 0 and each load-more sets it to the
-     * number of rows already shown, so failed pages and deleted rows keep the offset aligned.
-     */
-    private int mSkip;
 
     public static Intent startIntent(Context context) {
         return new Intent(context, AddressBookActivity.class);
@@ -175,8 +170,7 @@ public class AddressBookActivity extends BaseViewBindingResultActivity<ActivityA
         mBinding.refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                mSkip = 0;
-                getList(mSkip);
+                getList(0);
             }
         });
     }
@@ -190,10 +184,7 @@ public class AddressBookActivity extends BaseViewBindingResultActivity<ActivityA
         mAdapter.setAnimationEnable(true);
         // The offset is taken from the rows already shown, so the next page starts right after
         // them, for example at 20, then 40.
-        mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
-            mSkip = mAdapter.getData().size();
-            getList(mSkip);
-        });
+        mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> getList(mAdapter.getData().size()));
 
         LayoutAddressBookEmptyBinding emptyBinding = LayoutAddressBookEmptyBinding.inflate(getLayoutInflater());
         mAdapter.setEmptyView(emptyBinding.getRoot());
