@@ -96,9 +96,4 @@ public class AppConfig {
      * 协议、规则网页和示例图片的地址，后接路径（如 privacypolicy/agreement_a.html）
      */
     public static final String WEB_URL = SERVER_URL;
-
-    /**
-     * 生成腾讯IM用户签名的密钥
-     */
-    public static final String IM_SIG_KEY = "cargocome-owner-im-key";
 }

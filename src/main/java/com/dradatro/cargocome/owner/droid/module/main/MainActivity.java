@@ -22,7 +22,6 @@ import com.dradatro.cargocome.owner.droid.R;
 import com.dradatro.cargocome.owner.droid.adapter.ViewPager2Adapter;
 import com.dradatro.cargocome.owner.droid.app.AppConfig;
 import com.dradatro.cargocome.owner.droid.app.AppHelper;
-import com.dradatro.cargocome.owner.droid.app.GenerateTestUserSig;
 import com.dradatro.cargocome.owner.droid.app.SinoApplication;
 import com.dradatro.cargocome.owner.droid.base.BaseViewBindingActivity;
 import com.dradatro.cargocome.owner.droid.databinding.ActivityMainBinding;
@@ -562,12 +561,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> i
     private void loginIM() {
         String tim = SPUtils.getTXIMUserId();
         if (!TextUtils.isEmpty(tim)) {
-            String sig;
-            if (count == 0) {
-                sig = SPUtils.getTenCentUserSig();
-            } else {
-                sig = GenerateTestUserSig.genTestUserSig(tim);
-            }
+            String sig = SPUtils.getTenCentUserSig();
             TUILogin.login(this, SinoApplication.SDKAppID, tim, sig, null, new TUICallback() {
                 @Override
                 public void onError(int code, String desc) {
@@ -575,7 +569,8 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> i
                     if (code == 6206 || code == 70001) {
                         if (count == 0) {
                             count++;
-                            loginIM();
+                            // 签名由服务端签发：用户详情带新签名，getUserDetail 存下后重新登录
+                            getUserDetail();
                         } else {
                             ToastUtils.shortToast("身份已过期，请重新登录");
                         }
