@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dradatro.cargocome.owner.droid.R;
+import com.dradatro.cargocome.owner.droid.event.SwitchPageEvent;
 import com.dradatro.cargocome.owner.droid.model.lami.LaMIDetailListItem;
 import com.dradatro.cargocome.owner.droid.module.act.GetCashRecordActivity;
 import com.dradatro.cargocome.owner.droid.module.act.RedPacketActivity;
@@ -200,6 +201,27 @@ public class LaMiRedPacketsTest extends JobTestBase {
             assertTrue(ended.isFinishing());
         } finally {
             rule.addProperty("endTime", end);
+        }
+    }
+
+    @Test
+    public void theOfferAnsweredWhileTheMainScreenIsStoppedShowsOnItsReturn() {
+        logIn("13800001906");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil("the first answers", () -> server.quietFor(400));
+        JsonObject act = server.store().seed("newYearActivity").getAsJsonObject();
+        act.addProperty("isOpen", true);
+        act.addProperty("isCanSelfOpen", true);
+        try {
+            // A screen on top switches the main screen's page, as after posting a shipment.
+            screen.pause().stop();
+            org.greenrobot.eventbus.EventBus.getDefault().post(new SwitchPageEvent(MainActivity.PAGE_WAYBILL));
+            waitUntil("the offer", () -> screen.get().getSupportFragmentManager().findFragmentByTag("AssistDialog") != null);
+            screen.start().resume();
+            assertEquals("立即领取", this.<TextView>dialogView(screen.get(), R.id.btn).getText().toString());
+        } finally {
+            act.addProperty("isOpen", false);
+            act.addProperty("isCanSelfOpen", false);
         }
     }
 

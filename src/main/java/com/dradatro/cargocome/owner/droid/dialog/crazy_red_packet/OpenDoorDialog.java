@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import cc.taylorzhang.singleclick.SingleClickUtil;
 
@@ -60,6 +61,15 @@ public class OpenDoorDialog extends BaseCenterDialog<DialogOpenDoorBinding> {
         OpenDoorDialog openDoorDialog = new OpenDoorDialog();
         openDoorDialog.setArguments(bundle);
         return openDoorDialog;
+    }
+
+    /**
+     * Hosts show this from network answers and delayed posts, which can come after they have
+     * saved their state, so it is added with commitAllowingStateLoss and shows once they return.
+     */
+    @Override
+    public void show(@NonNull FragmentManager manager, @Nullable String tag) {
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
     }
 
     @Override

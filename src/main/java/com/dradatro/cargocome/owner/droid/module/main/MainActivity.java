@@ -294,6 +294,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> i
         TokenRetrofit.instance().createActService().checkNewYearActivity(SPUtils.getId())
                 .compose(RxJavas.baseMapper())
                 .compose(RxJavas.scheduler())
+                .compose(RxJavas.lifecycleEventDestroy(this))
                 .subscribe(new AppObserver<CheckNewYearActivityVM>(){
                     @Override
                     public void onNext(CheckNewYearActivityVM checkNewYearActivityVM) {

@@ -138,11 +138,16 @@ public class NotLoginActivity extends BaseViewBindingResultActivity<ActivityNotL
      * 检查新年活动是否开启
      */
     private void checkNewYearActivity() {
+        // Posted with a delay, so this screen may already be gone.
+        if (isDestroyed()) {
+            return;
+        }
         TokenRetrofit.instance()
                 .createActService()
                 .checkNewYearActivity(SPUtils.getId())
                 .compose(RxJavas.baseMapper())
                 .compose(RxJavas.scheduler())
+                .compose(RxJavas.lifecycleEventDestroy(this))
                 .subscribe(new AppObserver<CheckNewYearActivityVM>() {
                     @Override
                     public void onNext(CheckNewYearActivityVM vm) {
