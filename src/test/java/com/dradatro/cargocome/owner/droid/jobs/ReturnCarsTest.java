@@ -1,6 +1,7 @@
 package com.dradatro.cargocome.owner.droid.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dradatro.cargocome.owner.droid.R;
+import com.dradatro.cargocome.owner.droid.app.SinoApplication;
 import com.dradatro.cargocome.owner.droid.http.TokenRetrofit;
 import com.dradatro.cargocome.owner.droid.model.area.PcdItemModel;
 import com.dradatro.cargocome.owner.droid.model.order.AddOrderReq;
@@ -37,6 +39,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +47,7 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /** Return cars: browse, book with one of my orders and a quote, post a source for one, bookings. */
@@ -362,6 +366,18 @@ public class ReturnCarsTest extends JobTestBase {
         assertEquals("赵师傅", textInRow(bookings, 0, R.id.tv_name).getText().toString());
         assertEquals("1700.00元", textInRow(bookings, 0, R.id.tv_estimated_total_quote).getText().toString());
         assertEquals("预定中", textInRow(bookings, 0, R.id.tv_status).getText().toString());
+    }
+
+    @Test
+    public void theBannerOfATabNotShownDoesNotRotateOnAfterTheScreenCloses() throws ReflectiveOperationException {
+        logIn("13800000806");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        ReturnCarFragment fragment = fragment(screen.get(), ReturnCarFragment.class);
+        waitUntil("the banner", () -> fragment.requireView().<RecyclerView>findViewById(R.id.recycler_view1).getAdapter() != null);
+        screen.pause().stop().destroy();
+        Field rotation = ReturnCarFragment.class.getDeclaredField("runnable");
+        rotation.setAccessible(true);
+        assertFalse(SinoApplication.getApplication().getHandler().hasCallbacks((Runnable) rotation.get(fragment)));
     }
 
     @Test

@@ -552,7 +552,11 @@ public class ReturnCarFragment extends BaseViewBindingResultFragment<FragmentRet
                         bannerCount = it.size();
                         mBinding.siImage.setVisibility(View.GONE);
                         setBannerListener();
-                        startAutoScroll();
+                        // Rotation runs only while resumed; onResume starts it otherwise, and
+                        // onPause stops it.
+                        if (isResumed()) {
+                            startAutoScroll();
+                        }
                     }
 
                     @Override
