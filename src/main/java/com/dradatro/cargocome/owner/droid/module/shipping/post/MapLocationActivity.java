@@ -400,6 +400,10 @@ public class MapLocationActivity extends BaseViewBindingResultActivity<ActivityM
         this.onLocationChangedListener = onLocationChangedListener;
         // 启动定位
         int error = tencentLocationManager.requestLocationUpdates(request, tencentLocationListener, Looper.myLooper());
+        // 定位启动失败时不会有定位结果，关掉"定位中..."
+        if (error != 0) {
+            hideProgress();
+        }
         switch (error) {
             case 1:
                 // 设备缺少使用腾讯定位服务需要的基本条件
@@ -450,6 +454,7 @@ public class MapLocationActivity extends BaseViewBindingResultActivity<ActivityM
                 // roughly every 3 s, only update the stored position.
                 if (!mLocated) {
                     mLocated = true;
+                    hideProgress();
                     mCameraPosition = new LatLng(mMyLatitude, mMyLongitude);
                     mMapView.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(mCameraPosition, 14));
                     addLocatedMarker();
