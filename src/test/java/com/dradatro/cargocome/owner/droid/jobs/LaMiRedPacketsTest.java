@@ -219,6 +219,7 @@ public class LaMiRedPacketsTest extends JobTestBase {
             waitUntil("the offer", () -> screen.get().getSupportFragmentManager().findFragmentByTag("AssistDialog") != null);
             screen.start().resume();
             assertEquals("立即领取", this.<TextView>dialogView(screen.get(), R.id.btn).getText().toString());
+            dialogView(screen.get(), R.id.iv_close).performClick();
         } finally {
             act.addProperty("isOpen", false);
             act.addProperty("isCanSelfOpen", false);

@@ -74,6 +74,8 @@ public class RatingsTest extends JobTestBase {
         waitUntil("no bad rating", () -> count(rv) == 0);
         list.findViewById(R.id.tv_time).performClick();
         pick(list, "近一周");
+        // A refresh still running ignores the next one, so this one lands first.
+        waitUntil("the week's answer", () -> server.quietFor(400));
         list.findViewById(R.id.tv_type).performClick();
         pick(list, "全部");
         waitUntil("both ratings of this week", () -> count(rv) == 2);
